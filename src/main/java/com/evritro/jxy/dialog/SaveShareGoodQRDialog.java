@@ -1,0 +1,137 @@
+package com.evritro.jxy.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import com.evritro.jxy.R;
+import com.evritro.jxy.base.Constant;
+import com.evritro.jxy.utils.AppUtils;
+import com.evritro.jxy.utils.FileUtils;
+import com.evritro.jxy.utils.ImageUtil;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * 分享好友二维码
+ */
+public class SaveShareGoodQRDialog extends Dialog{
+
+    FrameLayout mLay;
+
+    Button mbtn;
+
+    ImageView mivCode;
+
+    Context mContext;
+
+
+
+    public SaveShareGoodQRDialog(Context context, String qrContent) {
+        super(context);
+        mContext = context;
+        init( qrContent);
+    }
+
+    private void init( String qrContent) {
+
+        setContentView(R.layout.dialog_save_share_good_qr);
+        WindowManager.LayoutParams params = getWindow().getAttributes();
+
+        params.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        getWindow().setAttributes(params);
+
+
+        mLay = findViewById(R.id.bg_qr);
+
+        mbtn = findViewById(R.id.btn_save);
+
+        mivCode = findViewById(R.id.iv_code);
+
+
+        mbtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                checkPermission();
+            }
+        });
+
+
+        try{
+
+            if (!(TextUtils.isEmpty(qrContent))){
+                Bitmap bitmap = ImageUtil.create2DCode(qrContent);
+
+                mivCode.setImageBitmap(bitmap);
+
+            }
+        }catch (Exception e){}
+
+
+    }
+
+    private void checkPermission() {
+        AndPermission.with(getContext())
+                .runtime()
+                .permission("android.permission.WRITE_EXTERNAL_STORAGE")
+                .onGranted(new Action<List<String>>() {
+                    @Override
+                    public void onAction(List<String> data) {
+
+                        FileUtils.createDir(Constant.APP_ROOT_DIR);
+
+                       saveFile();
+
+                    }
+                }).start();
+    }
+
+    private void saveFile(){
+
+
+
+        Bitmap bitmap = createViewBitmap(mLay);
+
+        String path = Constant.APP_ROOT_DIR+"/"+System.currentTimeMillis()+".jpg";
+
+        ImageUtil.saveBitmap(bitmap,path);
+
+
+        Uri uri = AppUtils.getFileUri(getContext(),new File(path) );
+
+        getContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,uri));
+
+        Toast.makeText(getContext(),"已保存",Toast.LENGTH_SHORT).show();
+
+        dismiss();
+
+        AppUtils.sharePicture(getContext(),path);
+
+
+
+
+    }
+
+
+    public Bitmap createViewBitmap(View v){
+        Bitmap bitmap = Bitmap
+                .createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        v.draw(canvas);
+        return bitmap;
+    }
+}

@@ -1,0 +1,4 @@
+package com.evritro.jxy.entity.event;
+
+public class SetWithdrawEvent {
+}

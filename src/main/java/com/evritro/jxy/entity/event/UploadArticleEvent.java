@@ -1,0 +1,5 @@
+package com.evritro.jxy.entity.event;
+
+public class UploadArticleEvent {
+    boolean isUpload;
+}

@@ -1,0 +1,13 @@
+package com.evritro.jxy.entity.event;
+
+public class UserInfoEvent {
+    boolean isChange;
+
+    public boolean isChange() {
+        return isChange;
+    }
+
+    public void setChange(boolean change) {
+        isChange = change;
+    }
+}

@@ -1,0 +1,13 @@
+package com.evritro.jxy.entity.request;
+
+public class QuestionRequest extends BaseRequest {
+    int v;
+
+    public int getV() {
+        return v;
+    }
+
+    public void setV(int v) {
+        this.v = v;
+    }
+}

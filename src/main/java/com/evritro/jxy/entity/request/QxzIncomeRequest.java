@@ -1,0 +1,13 @@
+package com.evritro.jxy.entity.request;
+
+public class QxzIncomeRequest extends BaseRequest {
+    int type;
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+}

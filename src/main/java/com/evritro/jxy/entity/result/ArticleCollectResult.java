@@ -1,0 +1,13 @@
+package com.evritro.jxy.entity.result;
+
+public class ArticleCollectResult extends BaseResult{
+    String data;
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+}
