@@ -1,0 +1,4 @@
+package com.evritro.jxy.entity.been;
+
+public class ArticleItemBeen {
+}

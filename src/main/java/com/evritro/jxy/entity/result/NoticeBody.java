@@ -1,0 +1,4 @@
+package com.evritro.jxy.entity.result;
+
+public class NoticeBody {
+}

@@ -1,0 +1,184 @@
+/*
+ * Stand-in for the Android system's part in running the app under Robolectric, which starts
+ * nothing by itself: it creates the activities that the app starts, delivers a new intent to a
+ * running singleTask activity, resumes the activity below one that finishes, and lets the main
+ * looper's clock run while the app's network calls are answered by the backend stand-in.
+ * Intents for other programs (browser, WeChat, camera) are kept in `external`.
+ */
+package host;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+public class Host {
+    private static final long STEP = 20;
+
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    public final List<Intent> external = new ArrayList<>();
+
+    public <T extends Activity> T launch(Class<T> cls) {
+        return launch(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    public <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        pauseTop();
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
+        stack.add(controller);
+        controller.setup();
+        return controller.get();
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** Lets time pass as on a device: the looper's clock follows the real one. */
+    public void run(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            step(STEP);
+        }
+    }
+
+    /** Runs like run() until the condition holds; false when it did not within millis. */
+    public boolean runUntil(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            step(STEP);
+        }
+        return true;
+    }
+
+    /** Moves the looper's clock on at once, e.g. past a timer, without waiting for real time. */
+    public void advance(long millis) {
+        for (long t = 0; t < millis; t += 1000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Math.min(1000, millis - t), TimeUnit.MILLISECONDS);
+            dispatch();
+        }
+    }
+
+    private void step(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(millis, TimeUnit.MILLISECONDS);
+        dispatch();
+    }
+
+    /** Starts what the app started and closes what it finished, handing back its result. */
+    private void dispatch() {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        boolean changed = true;
+        while (changed) {
+            changed = false;
+            Intent intent = app.getNextStartedActivity();
+            if (intent != null) {
+                start(intent);
+                changed = true;
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                Activity activity = stack.get(i).get();
+                if (activity.isFinishing()) {
+                    boolean wasTop = i == stack.size() - 1;
+                    stack.remove(i).pause().stop().destroy();
+                    if (wasTop && !stack.isEmpty()) {
+                        ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+                        try {
+                            shadowOf(below.get()).receiveResult(activity.getIntent(),
+                                    shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+                        } catch (RuntimeException notForResult) {
+                            // started without asking for a result
+                        }
+                        below.restart().resume();
+                    }
+                    changed = true;
+                }
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void start(Intent intent) {
+        Application app = RuntimeEnvironment.getApplication();
+        ComponentName component = intent.getComponent();
+        if (component == null || !app.getPackageName().equals(component.getPackageName())) {
+            external.add(intent);
+            return;
+        }
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(component.getClassName());
+            ActivityInfo info = app.getPackageManager().getActivityInfo(component, 0);
+            if (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+                for (int i = 0; i < stack.size(); i++) {
+                    if (stack.get(i).get().getClass() == cls) {
+                        // singleTask: what lies above it closes, and it gets the new intent.
+                        while (stack.size() > i + 1) {
+                            stack.remove(stack.size() - 1).pause().stop().destroy();
+                        }
+                        stack.get(i).newIntent(intent);
+                        return;
+                    }
+                }
+            }
+            launch(cls, intent);
+        } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
+            external.add(intent);
+        }
+    }
+
+    private void pauseTop() {
+        if (!stack.isEmpty()) {
+            stack.get(stack.size() - 1).pause().stop();
+        }
+    }
+
+    /** The texts the top activity shows, one per visible TextView, in screen order. */
+    public List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        collect(top().getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                texts.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+}

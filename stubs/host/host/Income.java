@@ -1,0 +1,10 @@
+/*
+ * Part of the backend stand-in (see Backend).
+ */
+package host;
+
+class Income {
+
+    static void register(final Backend b) {
+    }
+}
