@@ -261,9 +261,15 @@ public class StartActivity extends Activity implements IStartView {
                         }
 
                         @Override
-                        public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
-                            mivAd.setImageBitmap(resource);
-                            isGetAD = true;
+                        public boolean onResourceReady(final Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+                            // A submitted load answers on Glide's thread; views are touched on the main one.
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    mivAd.setImageBitmap(resource);
+                                    isGetAD = true;
+                                }
+                            });
                             return false;
                         }
                     }).submit();
