@@ -65,7 +65,7 @@ public class Backend extends Dispatcher {
     private String baseUrl;
 
     public Backend() {
-        for (String area : new String[]{"Start", "Users", "Articles", "Income", "Desc"}) {
+        for (String area : new String[]{"Start", "Users", "Me", "Articles", "Income", "Desc"}) {
             InputStream in = Backend.class.getResourceAsStream(area + ".json");
             if (in != null) {
                 data.putAll(JSON.parseObject(new String(read(in), StandardCharsets.UTF_8), Feature.OrderedField));
@@ -73,6 +73,7 @@ public class Backend extends Dispatcher {
         }
         Start.register(this);
         Users.register(this);
+        Me.register(this);
         Articles.register(this);
         Income.register(this);
         Desc.register(this);
