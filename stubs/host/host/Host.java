@@ -1,8 +1,9 @@
 /*
  * Stand-in for the Android system's part in running the app under Robolectric, which starts
  * nothing by itself: it creates the activities that the app starts, delivers a new intent to a
- * running singleTask activity, resumes the activity below one that finishes, and lets the main
- * looper's clock run while the app's network calls are answered by the backend stand-in.
+ * running singleTask activity, resumes the activity below one that finishes, answers a permission
+ * request as a user who allows it, and lets the main looper's clock run while the app's network
+ * calls are answered by the backend stand-in.
  * Intents for other programs (browser, WeChat, camera) are kept in `external`.
  */
 package host;
@@ -21,6 +22,7 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.util.ArrayList;
@@ -35,6 +37,7 @@ public class Host {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     public final List<Intent> external = new ArrayList<>();
+    private final List<ShadowActivity.PermissionsRequest> answered = new ArrayList<>();
 
     public <T extends Activity> T launch(Class<T> cls) {
         return launch(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
@@ -46,6 +49,15 @@ public class Host {
         stack.add(controller);
         controller.setup();
         return controller.get();
+    }
+
+    /** Closes every activity still open, last first, as when the app's task is removed. */
+    public void closeAll() {
+        boolean resumed = true;
+        while (!stack.isEmpty()) {
+            close(stack.remove(stack.size() - 1), resumed);
+            resumed = false;
+        }
     }
 
     public Activity top() {
@@ -101,11 +113,14 @@ public class Host {
                 start(intent);
                 changed = true;
             }
+            if (!stack.isEmpty() && allow(top())) {
+                changed = true;
+            }
             for (int i = stack.size() - 1; i >= 0; i--) {
                 Activity activity = stack.get(i).get();
                 if (activity.isFinishing()) {
                     boolean wasTop = i == stack.size() - 1;
-                    stack.remove(i).pause().stop().destroy();
+                    close(stack.remove(i), wasTop);
                     if (wasTop && !stack.isEmpty()) {
                         ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
                         try {
@@ -120,6 +135,19 @@ public class Host {
                 }
             }
         }
+    }
+
+    /** Allows what the activity asked for, as the user would in the system's dialog. */
+    private boolean allow(Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request == null || answered.contains(request)) {
+            return false;
+        }
+        answered.add(request);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length]; // all PERMISSION_GRANTED (0)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        return true;
     }
 
     @SuppressWarnings("unchecked")
@@ -137,8 +165,10 @@ public class Host {
                 for (int i = 0; i < stack.size(); i++) {
                     if (stack.get(i).get().getClass() == cls) {
                         // singleTask: what lies above it closes, and it gets the new intent.
+                        boolean resumed = true;
                         while (stack.size() > i + 1) {
-                            stack.remove(stack.size() - 1).pause().stop().destroy();
+                            close(stack.remove(stack.size() - 1), resumed);
+                            resumed = false;
                         }
                         stack.get(i).newIntent(intent);
                         return;
@@ -149,6 +179,14 @@ public class Host {
         } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
             external.add(intent);
         }
+    }
+
+    /** Ends an activity; only the one in front is still resumed, the others are stopped. */
+    private static void close(ActivityController<? extends Activity> c, boolean resumed) {
+        if (resumed) {
+            c.pause().stop();
+        }
+        c.destroy();
     }
 
     private void pauseTop() {

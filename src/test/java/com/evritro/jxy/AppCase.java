@@ -4,6 +4,10 @@ import com.evritro.jxy.base.Constant;
 import com.evritro.jxy.entity.request.BaseRequest;
 import com.evritro.jxy.sp.RequestSp;
 
+import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -23,6 +27,16 @@ public abstract class AppCase {
 
     @Before
     public void startBackend() throws Exception {
+        // Statics outlive a test: the config read from the server, and ButterKnife's click
+        // blocker when a test ended before its re-enable ran.
+        for (Field field : Constant.class.getFields()) {
+            if (!field.getName().matches("Base_Url|USER_AGREEMENT|APP_ROOT_DIR")) {
+                field.set(null, null);
+            }
+        }
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         backend = new Backend();
         Constant.Base_Url = backend.start(0);
         host = new Host();
@@ -30,6 +44,7 @@ public abstract class AppCase {
 
     @After
     public void stopBackend() throws Exception {
+        host.closeAll();
         backend.stop();
     }
 

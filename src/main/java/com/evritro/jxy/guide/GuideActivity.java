@@ -37,7 +37,7 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
      * Drawable ids for the pages; MyAdapter reports its length as the page count, and index i also
      * addresses mIVGuide and mivPoints.
      */
-    int[] mRids = new int[0];
+    int[] mRids = new int[]{R.drawable.guide_one, R.drawable.guide_two};
     ImageView[] mIVGuide = new ImageView[2];
     ImageView[] mivPoints = new ImageView[2];
     /**

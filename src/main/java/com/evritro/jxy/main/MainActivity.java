@@ -30,6 +30,7 @@ import com.evritro.jxy.entity.been.MainNotificationBeen;
 import com.evritro.jxy.entity.event.LoginEvent;
 import com.evritro.jxy.entity.event.SignConstantEvent;
 import com.evritro.jxy.entity.request.BaseRequest;
+import com.evritro.jxy.entity.request.ConfigRequest;
 import com.evritro.jxy.entity.request.ReportClientRequest;
 import com.evritro.jxy.entity.result.FloatIconResult;
 import com.evritro.jxy.entity.result.MainNotificationResult;
@@ -127,6 +128,9 @@ public class MainActivity extends BaseActivity implements IMainView, RadioGroup.
                 break;
         }
         reportClient();
+        ConfigRequest configRequest = new ConfigRequest();
+        configRequest.setV(AppUtils.getVersionCode(this));
+        mPresent.getConfig(JSON.toJSONString(configRequest));
     }
 
     @Override

@@ -13,8 +13,7 @@ import com.evritro.jxy.web.WebActivity;
 public class ActionTypeUtil {
 
     public static void switchActionType(Context context,int actionType){
-
-
+        qxzActionActionType(context, actionType, null);
     }
 
 

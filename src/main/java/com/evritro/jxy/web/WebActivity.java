@@ -47,7 +47,7 @@ public class WebActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_new_content);
+        setContentView(R.layout.activity_web);
         ButterKnife.bind(this);
         if (getIntent().getBooleanExtra("showMenu", false)) {
             mMenu.setVisibility(View.VISIBLE);

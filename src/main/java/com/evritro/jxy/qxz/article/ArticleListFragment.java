@@ -302,10 +302,12 @@ public class ArticleListFragment extends BaseFragment implements XRecyclerView.L
         if (ResultUtil.checkCode(getContext(), result)) {
             // 展示当前地理位置
             mtvCurrentLocal.setText("当前地区 " + result.getData().getCurrent().getName());
-            mDatas.clear();
-            mAdapter.notifyDataSetChanged();
-            onRefresh();
-
+            // 只有本地频道随地区变化；其他频道此时已在加载，再刷新会重复
+            if ("local".equals(mCurrentUri)) {
+                mDatas.clear();
+                mAdapter.notifyDataSetChanged();
+                onRefresh();
+            }
         }
     }
 

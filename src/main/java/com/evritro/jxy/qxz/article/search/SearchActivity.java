@@ -185,9 +185,8 @@ public class SearchActivity extends BaseActivity implements ISearchArticleView, 
     @Override
     public void onLoadMore() {
 
-        // Offset for the next page comes from the rows loaded: with 10 rows the request uses from
-        // 9, and with one or no rows it returns without a request.
-        int from = mDatas.size() - 1;
+        // The next page starts at the row after those loaded; with no rows there is nothing to add to.
+        int from = mDatas.size();
         if (from <= 0)
             return;
 
