@@ -18,7 +18,7 @@ import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -31,7 +31,7 @@ import okio.Buffer;
 public class Backend extends Dispatcher {
 
     public interface Endpoint {
-        /** @return the reply: a JSONObject, or a String sent as text */
+        /** @return the reply: a JSONObject, a String sent as text, or a file's bytes */
         Object handle(Call call) throws Exception;
     }
 
@@ -60,7 +60,7 @@ public class Backend extends Dispatcher {
 
     /** All state, seeded from the area files. */
     public final JSONObject data = new JSONObject(true);
-    private final Map<String, Endpoint> endpoints = new HashMap<>();
+    private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
     private final MockWebServer server = new MockWebServer();
     private String baseUrl;
 
@@ -153,6 +153,9 @@ public class Backend extends Dispatcher {
             synchronized (this) {
                 reply = endpoint.handle(new Call(path, form, find("users", "token", emptyToNull(form.get("token")))));
             }
+            if (reply instanceof byte[]) {
+                return new MockResponse().setHeader("Content-Type", type(path)).setBody(new Buffer().write((byte[]) reply));
+            }
             String text = reply instanceof String ? (String) reply : JSON.toJSONString(reply);
             return new MockResponse()
                     .setHeader("Content-Type", reply instanceof String ? "text/plain; charset=utf-8" : "application/json; charset=utf-8")
@@ -168,9 +171,12 @@ public class Backend extends Dispatcher {
         if (in == null || path.contains("..")) {
             return new MockResponse().setResponseCode(404);
         }
-        String type = path.endsWith(".png") ? "image/png"
+        return new MockResponse().setHeader("Content-Type", type(path)).setBody(new Buffer().write(read(in)));
+    }
+
+    private static String type(String path) {
+        return path.endsWith(".png") ? "image/png" : path.endsWith(".jpg") ? "image/jpeg"
                 : path.endsWith(".html") ? "text/html; charset=utf-8" : "text/plain; charset=utf-8";
-        return new MockResponse().setHeader("Content-Type", type).setBody(new Buffer().write(read(in)));
     }
 
     private static String emptyToNull(String value) {

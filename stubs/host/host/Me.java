@@ -9,6 +9,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.time.LocalDate;
+import java.util.Base64;
 import java.util.Locale;
 
 class Me {
@@ -83,8 +84,11 @@ class Me {
                 return Backend.reply(1, "图片为空", null);
             }
             JSONArray pictures = list(me.getJSONObject("portraits"), call.user.getString("uid"));
-            pictures.add(call.get("data"));
-            String url = "{base}portraits/" + call.user.getString("uid") + "-" + pictures.size() + ".png";
+            final String picture = call.get("data");
+            pictures.add(picture);
+            String path = "portraits/" + call.user.getString("uid") + "-" + pictures.size() + ".jpg";
+            b.on(path, served -> Base64.getDecoder().decode(picture));
+            String url = "{base}" + path;
             call.user.put("portrait", url);
             return Backend.ok(url);
         });

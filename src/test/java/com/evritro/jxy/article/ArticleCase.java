@@ -68,10 +68,6 @@ abstract class ArticleCase extends AppCase {
         return (RecyclerView) root.findViewById(id);
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** Each row of a list, bound as the list binds it (also the rows not on screen). */
     static List<RecyclerView.ViewHolder> rows(RecyclerView list) {
         List<RecyclerView.ViewHolder> rows = new ArrayList<>();

@@ -22,12 +22,14 @@ import com.evritro.jxy.qxz.article.CollectFragment;
 import com.evritro.jxy.qxz.article.share.ArticleDetailActivity;
 import com.evritro.jxy.service.DownLoadService;
 
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLEncoder;
@@ -58,15 +60,6 @@ public class ArticleDetailTest extends ArticleCase {
 
     JSONObject lastShare() {
         return backend.list("shares").getJSONObject(backend.list("shares").size() - 1);
-    }
-
-    static String sent(String what) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("gao")) {
-            if (item.msg.startsWith(what)) {
-                return item.msg;
-            }
-        }
-        return null;
     }
 
     @Test
@@ -121,7 +114,7 @@ public class ArticleDetailTest extends ArticleCase {
     }
 
     @Test
-    public void friendsShareGoesThroughWeChat() {
+    public void friendsShareGoesThroughWeChat() throws Exception {
         login(TOKEN);
         openTab();
         ArticleDetailActivity detail = openFirstArticle();
@@ -130,13 +123,17 @@ public class ArticleDetailTest extends ArticleCase {
         assertTrue(!dialog.isShowing());
         assertEquals("{\"umId\":\"s1\",\"uid\":\"10001\",\"uri\":\"a112\",\"stype\":0}", lastShare().toJSONString());
 
-        // With WeChat there the request goes to the WeChat SDK with the client's app id; the SDK
-        // then refuses it here, as this WeChat is not signed as the real one.
-        install("com.tencent.mm");
+        // With WeChat there, the share goes to it as an SDK request with the article's link.
+        installWeChat();
         host.advance(1000);
         share(detail, R.id.lay_share_weichat);
-        assertTrue(host.runUntil(() -> sent("share sendReq") != null, WAIT));
-        assertEquals("share sendReq appId: wx0000000000000000, scene: 0, result: false", sent("share sendReq"));
+        assertTrue(host.runUntil(() -> !host.external.isEmpty(), WAIT));
+        Intent wx = host.external.get(0);
+        assertEquals("com.tencent.mm", wx.getComponent().getPackageName());
+        SendMessageToWX.Req req = new SendMessageToWX.Req(wx.getExtras());
+        assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
+        assertEquals("美食日记 第12期", req.message.title);
+        assertEquals(backend.url() + "articles/a112.html?u=10001&s=0", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
     }
 
     @Test

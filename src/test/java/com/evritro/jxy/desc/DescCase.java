@@ -4,7 +4,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -38,12 +37,6 @@ abstract class DescCase extends AppCase {
 
     static String text(View view) {
         return ((TextView) view).getText().toString();
-    }
-
-    /** Taps, then lets the tap's debounce end. */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     void click(int id) {

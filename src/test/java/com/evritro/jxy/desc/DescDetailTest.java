@@ -4,8 +4,6 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,16 +18,11 @@ import com.evritro.jxy.qxz.desc.ShareADActivity;
 import com.evritro.jxy.web.WebActivity;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
-import okio.Okio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -157,17 +150,6 @@ public class DescDetailTest extends DescCase {
         Intent wx = host.external.get(0);
         assertEquals("com.tencent.mm", wx.getComponent().getPackageName());
         return new SendMessageToWX.Req(wx.getExtras());
-    }
-
-    /** Installs WeChat, signed as the WeChat SDK checks (its certificate, read from the SDK). */
-    void installWeChat() throws Exception {
-        byte[] sdk = Okio.buffer(Okio.source(WXAPIFactory.class.getResourceAsStream("WXApiImplComm.class"))).readByteArray();
-        Matcher cert = Pattern.compile("308202eb[0-9a-f]+").matcher(new String(sdk, "ISO-8859-1"));
-        assertTrue(cert.find());
-        PackageInfo wx = new PackageInfo();
-        wx.packageName = "com.tencent.mm";
-        wx.signatures = new Signature[]{new Signature(cert.group())};
-        shadowOf(app.getPackageManager()).installPackage(wx);
     }
 
     private Intent started(Class<?> cls) {

@@ -9,17 +9,11 @@ import android.widget.TextView;
 
 import com.evritro.jxy.AppCase;
 import com.evritro.jxy.R;
-import com.evritro.jxy.base.Constant;
 import com.evritro.jxy.main.MainActivity;
 import com.evritro.jxy.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.channel.a.a;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import java.lang.reflect.Field;
-
-import butterknife.internal.DebouncingOnClickListener;
-
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,17 +23,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Helpers for the login screens' tests: clicks, typing, and WeChat's part. */
 abstract class LoginCase extends AppCase {
 
-    @Before
-    public void configNotLoadedYet() throws Exception {
-        Constant.IS_SHOW_LOGIN_QQ = null;
-        Constant.SERVICE_QQ = null;
-        // ButterKnife ignores clicks until a click's re-enable runs on the looper; one left
-        // queued when an earlier test ended would swallow every click here.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
-
     /** Waits for the app to bring up a screen of this class, and returns it. */
     @SuppressWarnings("unchecked")
     <T extends Activity> T await(Class<T> cls) {
@@ -48,8 +31,7 @@ abstract class LoginCase extends AppCase {
     }
 
     void click(int id) {
-        host.top().findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(host.top().findViewById(id));
     }
 
     void type(int id, String text) {

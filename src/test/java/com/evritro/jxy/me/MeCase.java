@@ -63,11 +63,6 @@ public abstract class MeCase extends AppCase {
         assertTrue(pattern + " / " + intent, intent.matches(".*" + pattern + ".*"));
     }
 
-    protected void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     protected View row(int recyclerId, int position) {
         RecyclerView list = (RecyclerView) view(recyclerId);
         list.scrollToPosition(position);
@@ -84,10 +79,6 @@ public abstract class MeCase extends AppCase {
         Dialog alert = dialog();
         click(alert instanceof AlertDialog ? ((AlertDialog) alert).getButton(DialogInterface.BUTTON_POSITIVE)
                 : ((android.support.v7.app.AlertDialog) alert).getButton(DialogInterface.BUTTON_POSITIVE));
-    }
-
-    protected String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     protected String text(int id) {

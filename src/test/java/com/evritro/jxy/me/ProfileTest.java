@@ -1,13 +1,9 @@
 package com.evritro.jxy.me;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 
@@ -20,9 +16,7 @@ import com.evritro.jxy.me.feedback.FeedBackActivity;
 import com.evritro.jxy.me.setting.SettingActivity;
 import com.evritro.jxy.qxz.invite.InviteCodeActivity;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayInputStream;
@@ -36,30 +30,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ProfileTest extends MeCase {
-
-    /** The system's media store, as far as these screens use it: it files what the camera takes. */
-    public static class MediaStoreApp extends ContentProvider {
-        @Override
-        public Bundle call(String method, String path, Bundle extras) {
-            Bundle filed = new Bundle();
-            filed.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
-            return filed;
-        }
-
-        // @formatter:off
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
-        @Override public String getType(Uri u) { return null; }
-        @Override public Uri insert(Uri u, ContentValues v) { return null; }
-        @Override public int delete(Uri u, String s, String[] a) { return 0; }
-        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
-        // @formatter:on
-    }
-
-    @Before
-    public void mediaStore() {
-        Robolectric.setupContentProvider(MediaStoreApp.class, MediaStore.AUTHORITY);
-    }
 
     @Test
     public void anotherUsersInviteCodeMakesHimTheMasterWithARewardOthersShowTheMsg() {
@@ -121,7 +91,7 @@ public class ProfileTest extends MeCase {
         assertTrue(crop.getData().getPath().endsWith("/temp.png"));
         picture("tempCrop.png");
         answer(edit, crop, Activity.RESULT_OK, null);
-        await(() -> user().getString("portrait").endsWith("portraits/10001-1.png"));
+        await(() -> user().getString("portrait").endsWith("portraits/10001-1.jpg"));
         // From the gallery; a cancelled crop uploads nothing.
         click(view(R.id.lay_chose_img));
         click(dialog().findViewById(R.id.btn_chose_picture));
