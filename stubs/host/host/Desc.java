@@ -11,6 +11,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.time.LocalDate;
+import java.time.LocalTime;
 import java.util.Locale;
 
 class Desc {
@@ -28,32 +29,23 @@ class Desc {
             String uid = call.user.getString("uid");
             String code = call.user.getString("code");
             JSONArray disciples = disciples(desc, uid);
-            int valid = 0, descDesc = 0, today = 0, award = 0, share = 0, subShare = 0;
+            int today = 0, award = 0, share = 0, subShare = 0;
             for (int i = 0; i < disciples.size(); i++) {
                 JSONObject d = disciples.getJSONObject(i);
-                valid += d.getBooleanValue("withdrawn") ? 1 : 0;
-                descDesc += disciples(desc, d.getString("uid")).size();
                 today += d.getString("time").startsWith(LocalDate.now().toString()) ? 1 : 0;
                 JSONObject earned = earned(desc, uid, d.getString("uid"));
                 award += earned.getIntValue("award");
                 share += earned.getIntValue("share");
                 subShare += earned.getIntValue("subShare");
             }
-            String level = "";
-            for (Object l : desc.getJSONArray("levels")) {
-                if (valid >= ((JSONObject) l).getIntValue("min")) {
-                    level = ((JSONObject) l).getString("name");
-                }
-            }
+            JSONObject counts = counts(b, uid);
             JSONArray docs = new JSONArray();
             for (Object doc : desc.getJSONArray("docs")) {
                 docs.add(doc.toString().replace("{code}", code));
             }
             JSONObject r = new JSONObject(true);
             r.put("totalEarn", call.user.getIntValue("balance") + call.user.getIntValue("withdraw"));
-            r.put("descCount", disciples.size());
-            r.put("descDescCount", descDesc);
-            r.put("validDescCount", valid);
+            r.putAll(counts);
             r.put("todayDesc", today);
             r.put("descAward", award);
             r.put("fromDesc", share);
@@ -61,7 +53,7 @@ class Desc {
             r.put("code", code);
             r.put("qrcodeContent", desc.getString("inviteLink") + code);
             r.put("docs", docs);
-            r.put("levelText", "等级：<font color='#e64340'>" + level + "</font>");
+            r.put("levelText", "等级：<font color='#e64340'>" + level(b, counts.getIntValue("validDescCount")) + "</font>");
             for (String key : new String[]{"levelUrl", "coverLink", "descContriLink"}) {
                 r.put(key, desc.getString(key));
             }
@@ -126,6 +118,51 @@ class Desc {
             String cover = b.data.getJSONObject("desc").getJSONObject("covers").getString(call.user.getString("uid"));
             return Backend.ok(cover == null ? "" : cover);
         });
+    }
+
+    /** The user's disciple figures, as the me tab, this tab and the income detail show them. */
+    static JSONObject counts(Backend b, String uid) {
+        JSONObject desc = b.data.getJSONObject("desc");
+        JSONArray disciples = disciples(desc, uid);
+        int valid = 0, descDesc = 0;
+        for (int i = 0; i < disciples.size(); i++) {
+            JSONObject d = disciples.getJSONObject(i);
+            valid += d.getBooleanValue("withdrawn") ? 1 : 0;
+            descDesc += disciples(desc, d.getString("uid")).size();
+        }
+        JSONObject counts = new JSONObject(true);
+        counts.put("descCount", disciples.size());
+        counts.put("descDescCount", descDesc);
+        counts.put("validDescCount", valid);
+        return counts;
+    }
+
+    /** The master level that this many valid disciples reach. */
+    static String level(Backend b, int valid) {
+        String level = "";
+        for (Object l : b.data.getJSONObject("desc").getJSONArray("levels")) {
+            if (valid >= ((JSONObject) l).getIntValue("min")) {
+                level = ((JSONObject) l).getString("name");
+            }
+        }
+        return level;
+    }
+
+    /** The user becomes one of the master's disciples, from now on. */
+    static void addDisciple(Backend b, JSONObject master, JSONObject user) {
+        JSONObject all = b.data.getJSONObject("desc").getJSONObject("disciples");
+        JSONArray disciples = all.getJSONArray(master.getString("uid"));
+        if (disciples == null) {
+            disciples = new JSONArray();
+            all.put(master.getString("uid"), disciples);
+        }
+        JSONObject d = new JSONObject(true);
+        d.put("uid", user.getString("uid"));
+        d.put("phone", user.getString("phone"));
+        d.put("portrait", user.getString("portrait"));
+        d.put("time", LocalDate.now() + " " + LocalTime.now().toString().substring(0, 5));
+        d.put("withdrawn", false);
+        disciples.add(d);
     }
 
     private static JSONArray disciples(JSONObject desc, String uid) {

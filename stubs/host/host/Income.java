@@ -52,18 +52,12 @@ class Income {
                 part.put("items", records);
                 body.put("shareEarn", part);
             } else if (type == 1) {
-                int valid = call.user.getIntValue("validDescCount");
-                String level = "";
-                for (Object l : income.getJSONArray("levels")) {
-                    if (valid >= ((JSONObject) l).getIntValue("min")) {
-                        level = ((JSONObject) l).getString("name");
-                    }
-                }
+                JSONObject counts = Desc.counts(b, call.user.getString("uid"));
                 part.put("total", total);
                 part.put("awardPerValid", income.getIntValue("awardPerValid"));
-                part.put("descCount", call.user.getIntValue("descCount"));
-                part.put("validDescCount", valid);
-                part.put("levelText", "<p>当前等级：<b>" + level + "</b></p>");
+                part.put("descCount", counts.get("descCount"));
+                part.put("validDescCount", counts.get("validDescCount"));
+                part.put("levelText", "<p>当前等级：<b>" + Desc.level(b, counts.getIntValue("validDescCount")) + "</b></p>");
                 part.put("levelUrl", income.getString("levelUrl"));
                 part.put("items", records);
                 body.put("descAward", part);

@@ -25,9 +25,10 @@ class Me {
             JSONObject home = new JSONObject(true);
             home.putAll(me.getJSONObject("home"));
             for (String key : new String[]{"uid", "pid", "code", "nick", "phone", "portrait", "balance",
-                    "todayEarn", "withdraw", "descCount", "descDescCount", "validDescCount", "hasParent", "banTip"}) {
+                    "todayEarn", "withdraw", "hasParent", "banTip"}) {
                 home.put(key, call.user.get(key));
             }
+            home.putAll(Desc.counts(b, call.user.getString("uid")));
             if (call.getInt("firstCall") != 1) {
                 home.put("bootNotices", new JSONArray());
             }
@@ -132,7 +133,7 @@ class Me {
             call.user.put("hasParent", true);
             call.user.put("balance", call.user.getIntValue("balance") + reward);
             call.user.put("todayEarn", call.user.getIntValue("todayEarn") + reward);
-            master.put("descCount", master.getIntValue("descCount") + 1);
+            Desc.addDisciple(b, master, call.user);
             return Backend.ok(String.format(Locale.CHINA, "%.2f元", reward / 100.0));
         });
 

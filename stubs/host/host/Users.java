@@ -114,7 +114,7 @@ class Users {
         user.put("inviter", inviter);
         user.put("nick", "微信用户");
         user.put("portrait", "{base}images/icon.png");
-        for (String key : new String[]{"balance", "todayEarn", "withdraw", "descCount", "descDescCount", "validDescCount"}) {
+        for (String key : new String[]{"balance", "todayEarn", "withdraw"}) {
             user.put(key, 0);
         }
         user.put("hasParent", false);

@@ -45,6 +45,7 @@ public class ProfileTest extends MeCase {
         click(view(R.id.btn_submit));
         await(() -> host.texts().contains("1.00元") && view(R.id.lay_input_code).getVisibility() == View.GONE);
         assertEquals("10003 true 1350", user().get("pid") + " " + user().get("hasParent") + " " + user().get("balance"));
+        assertEquals("10001", backend.data.getJSONObject("desc").getJSONObject("disciples").getJSONArray("10003").getJSONObject(0).get("uid"));
         click(view(R.id.iv_back));
         await(() -> me.findViewById(R.id.lay_input_code).getVisibility() == View.GONE);
         assertEquals("师傅ID：10003", text(me, R.id.tv_shifu_ID));

@@ -14,13 +14,13 @@ import com.evritro.jxy.utils.NumberUtil;
 import java.util.List;
 
 /**
- * 分享收入记录
+ * 分享收入记录，其他收入记录也用它显示
  */
 public class ShareIncomeRecordAdapter extends RecyclerView.Adapter<ShareIncomeRecordAdapter.ViewHolder> {
     Context mContext;
-    List<ShareIncomeItemBeen> data;
+    List<? extends ShareIncomeItemBeen> data;
 
-    public ShareIncomeRecordAdapter(Context context, List<ShareIncomeItemBeen> data) {
+    public ShareIncomeRecordAdapter(Context context, List<? extends ShareIncomeItemBeen> data) {
         this.mContext = context;
         this.data = data;
     }
