@@ -20,6 +20,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -119,6 +120,19 @@ public class Backend extends Dispatcher {
 
     public JSONArray list(String key) {
         return data.getJSONArray(key);
+    }
+
+    /** The list under key in o, made empty there first when o has none. */
+    public static JSONArray list(JSONObject o, String key) {
+        if (o.getJSONArray(key) == null) {
+            o.put(key, new JSONArray());
+        }
+        return o.getJSONArray(key);
+    }
+
+    /** An amount in fen as yuan with two decimals, e.g. 1250 gives "12.50". */
+    public static String yuan(int fen) {
+        return String.format(Locale.CHINA, "%.2f", fen / 100.0);
     }
 
     /** The first record of list key whose field equals value, or null. */

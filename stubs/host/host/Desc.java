@@ -12,7 +12,6 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.time.LocalDate;
 import java.time.LocalTime;
-import java.util.Locale;
 
 class Desc {
 
@@ -70,7 +69,7 @@ class Desc {
             if (type < 0 || type >= links.size()) {
                 return Backend.reply(1, "分享类型错误", null);
             }
-            String money = yuan(call.user.getIntValue("balance") + call.user.getIntValue("withdraw"));
+            String money = Backend.yuan(call.user.getIntValue("balance") + call.user.getIntValue("withdraw"));
             JSONObject r = new JSONObject(true);
             for (String key : new String[]{"title", "abs", "link", "image"}) {
                 r.put(key, links.getJSONObject(type).getString(key).replace("{code}", call.user.getString("code"))
@@ -99,7 +98,7 @@ class Desc {
                 item.put("phone", phone.substring(0, 3) + "****" + phone.substring(7));
                 item.put("status", withdrawn ? "已提现" : "尚未提现");
                 item.put("time", d.getString("time"));
-                item.put("money", yuan(earned.getIntValue("award") + earned.getIntValue("share") + earned.getIntValue("subShare")));
+                item.put("money", Backend.yuan(earned.getIntValue("award") + earned.getIntValue("share") + earned.getIntValue("subShare")));
                 item.put("portrait", d.getString("portrait"));
                 items.add(item);
             }
@@ -150,12 +149,7 @@ class Desc {
 
     /** The user becomes one of the master's disciples, from now on. */
     static void addDisciple(Backend b, JSONObject master, JSONObject user) {
-        JSONObject all = b.data.getJSONObject("desc").getJSONObject("disciples");
-        JSONArray disciples = all.getJSONArray(master.getString("uid"));
-        if (disciples == null) {
-            disciples = new JSONArray();
-            all.put(master.getString("uid"), disciples);
-        }
+        JSONArray disciples = Backend.list(b.data.getJSONObject("desc").getJSONObject("disciples"), master.getString("uid"));
         JSONObject d = new JSONObject(true);
         d.put("uid", user.getString("uid"));
         d.put("phone", user.getString("phone"));
@@ -174,9 +168,5 @@ class Desc {
         JSONObject byDisciple = desc.getJSONObject("earnings").getJSONObject(uid);
         JSONObject earned = byDisciple == null ? null : byDisciple.getJSONObject(discipleUid);
         return earned == null ? new JSONObject() : earned;
-    }
-
-    private static String yuan(int fen) {
-        return String.format(Locale.CHINA, "%.2f", fen / 100.0);
     }
 }

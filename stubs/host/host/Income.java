@@ -15,7 +15,6 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
-import java.util.Locale;
 
 class Income {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
@@ -33,7 +32,7 @@ class Income {
                 return Backend.reply(1, "类型错误", null);
             }
             String[] kinds = {"share", "desc", "shareFromDesc", "other"};
-            JSONArray records = list(byUid(income, "earnings", call.user), kinds[type]);
+            JSONArray records = Backend.list(byUid(income, "earnings", call.user), kinds[type]);
             String today = LocalDate.now().toString();
             JSONObject body = new JSONObject(true);
             body.put("todayEarn", call.user.getIntValue("todayEarn"));
@@ -65,11 +64,11 @@ class Income {
                 JSONArray items = new JSONArray();
                 for (int i = 0; i < records.size(); i++) {
                     JSONObject item = (JSONObject) records.getJSONObject(i).clone();
-                    item.put("money", yuan(item.getIntValue("money")));
+                    item.put("money", Backend.yuan(item.getIntValue("money")));
                     items.add(item);
                 }
-                part.put("total", yuan(total));
-                part.put("todayEarn", yuan(todayTotal));
+                part.put("total", Backend.yuan(total));
+                part.put("todayEarn", Backend.yuan(todayTotal));
                 part.put("items", items);
                 body.put("shareFromDesc", part);
             } else {
@@ -90,7 +89,7 @@ class Income {
             if (type < 0 || type > 2) {
                 return Backend.reply(1, "类型错误", null);
             }
-            JSONArray records = list(income.getJSONObject("coins"), call.user.getString("uid"));
+            JSONArray records = Backend.list(income.getJSONObject("coins"), call.user.getString("uid"));
             String yesterday = LocalDate.now().minusDays(1).toString();
             int coins = 0, money = 0;
             JSONArray items = new JSONArray();
@@ -161,7 +160,7 @@ class Income {
             if (refused != null) {
                 return Backend.reply(1, refused, null);
             }
-            JSONArray withdrawals = list(income.getJSONObject("withdrawals"), call.user.getString("uid"));
+            JSONArray withdrawals = Backend.list(income.getJSONObject("withdrawals"), call.user.getString("uid"));
             JSONObject w = new JSONObject(true);
             w.put("key", call.user.getString("uid") + "-" + (withdrawals.size() + 1));
             w.put("money", money);
@@ -176,7 +175,7 @@ class Income {
                 return Backend.notLoggedIn();
             }
             JSONObject statusText = income.getJSONObject("statusText");
-            JSONArray withdrawals = list(income.getJSONObject("withdrawals"), call.user.getString("uid"));
+            JSONArray withdrawals = Backend.list(income.getJSONObject("withdrawals"), call.user.getString("uid"));
             JSONArray items = new JSONArray();
             for (int i = 0; i < withdrawals.size(); i++) {
                 JSONObject w = withdrawals.getJSONObject(i);
@@ -194,7 +193,7 @@ class Income {
             if (call.user == null) {
                 return Backend.notLoggedIn();
             }
-            JSONArray withdrawals = list(income.getJSONObject("withdrawals"), call.user.getString("uid"));
+            JSONArray withdrawals = Backend.list(income.getJSONObject("withdrawals"), call.user.getString("uid"));
             for (int i = 0; i < withdrawals.size(); i++) {
                 JSONObject w = withdrawals.getJSONObject(i);
                 if (w.getString("key").equals(call.get("key"))) {
@@ -239,14 +238,4 @@ class Income {
         return byUid.getJSONObject(user.getString("uid"));
     }
 
-    private static JSONArray list(JSONObject o, String key) {
-        if (o.getJSONArray(key) == null) {
-            o.put(key, new JSONArray());
-        }
-        return o.getJSONArray(key);
-    }
-
-    private static String yuan(int fen) {
-        return String.format(Locale.CHINA, "%.2f", fen / 100.0);
-    }
 }

@@ -10,7 +10,6 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.time.LocalDate;
 import java.util.Base64;
-import java.util.Locale;
 
 class Me {
 
@@ -84,7 +83,7 @@ class Me {
             if (call.get("data").isEmpty()) {
                 return Backend.reply(1, "图片为空", null);
             }
-            JSONArray pictures = list(me.getJSONObject("portraits"), call.user.getString("uid"));
+            JSONArray pictures = Backend.list(me.getJSONObject("portraits"), call.user.getString("uid"));
             final String picture = call.get("data");
             pictures.add(picture);
             String path = "portraits/" + call.user.getString("uid") + "-" + pictures.size() + ".jpg";
@@ -107,7 +106,7 @@ class Me {
                 return Backend.reply(1, "请填写反馈信息", null);
             }
             entry.put("pics", pics);
-            list(me.getJSONObject("feedback"), call.user == null ? "guest" : call.user.getString("uid")).add(entry);
+            Backend.list(me.getJSONObject("feedback"), call.user == null ? "guest" : call.user.getString("uid")).add(entry);
             return Backend.ok(null);
         });
 
@@ -134,7 +133,7 @@ class Me {
             call.user.put("balance", call.user.getIntValue("balance") + reward);
             call.user.put("todayEarn", call.user.getIntValue("todayEarn") + reward);
             Desc.addDisciple(b, master, call.user);
-            return Backend.ok(String.format(Locale.CHINA, "%.2f元", reward / 100.0));
+            return Backend.ok(Backend.yuan(reward) + "元");
         });
 
         // Binds the WeChat account that the auth code names to the logged-in user.
@@ -183,12 +182,5 @@ class Me {
             profiles.put(user.getString("uid"), profile);
         }
         return profile;
-    }
-
-    private static JSONArray list(JSONObject byUid, String uid) {
-        if (byUid.getJSONArray(uid) == null) {
-            byUid.put(uid, new JSONArray());
-        }
-        return byUid.getJSONArray(uid);
     }
 }

@@ -72,6 +72,11 @@ public abstract class AppCase {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** Types text into the field with this id on the screen in front. */
+    protected void type(int id, String text) {
+        ((TextView) host.top().findViewById(id)).setText(text);
+    }
+
     /** Installs WeChat, signed as the WeChat SDK checks (its certificate, read from the SDK). */
     protected static void installWeChat() throws Exception {
         byte[] sdk = Okio.buffer(Okio.source(WXAPIFactory.class.getResourceAsStream("WXApiImplComm.class"))).readByteArray();

@@ -34,10 +34,6 @@ abstract class LoginCase extends AppCase {
         click(host.top().findViewById(id));
     }
 
-    void type(int id, String text) {
-        ((TextView) host.top().findViewById(id)).setText(text);
-    }
-
     String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }

@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.evritro.jxy.AppCase;
@@ -87,10 +86,6 @@ public abstract class MeCase extends AppCase {
 
     protected View view(int id) {
         return host.top().findViewById(id);
-    }
-
-    protected void type(int id, String text) {
-        ((TextView) host.top().findViewById(id)).setText(text);
     }
 
     protected void await(BooleanSupplier condition) {
