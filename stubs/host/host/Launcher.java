@@ -1,7 +1,7 @@
 /*
  * The app's start, as a device would run it (README's start command): the backend stand-in on
  * the port of the app's base_url setting, StartActivity launched by the Host stand-in, time run
- * on until the main screen shows, then what that screen shows printed, and with -Dpng=FILE saved
+ * on until the main screen shows (the guide's pages tapped through on the way), then what that screen shows printed, and with -Dpng=FILE saved
  * as a picture.
  */
 package host;
@@ -9,9 +9,11 @@ package host;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.evritro.jxy.R;
+import com.evritro.jxy.guide.GuideActivity;
 import com.evritro.jxy.main.MainActivity;
 import com.evritro.jxy.start.StartActivity;
 
@@ -39,6 +41,14 @@ public class Launcher {
         try {
             Host host = new Host();
             host.launch(StartActivity.class);
+            host.runUntil(() -> host.top() instanceof GuideActivity || host.top() instanceof MainActivity, 20000);
+            // A first start shows the guide: its pages are tapped through, as a new user does.
+            while (host.top() instanceof GuideActivity) {
+                ViewPager pages = host.top().findViewById(R.id.viewpager_content);
+                System.out.println("Guide page " + (pages.getCurrentItem() + 1));
+                pages.getChildAt(pages.getCurrentItem()).performClick();
+                host.run(500);
+            }
             host.runUntil(() -> host.top() instanceof MainActivity, 20000);
             host.run(3000);
             Activity screen = host.top();

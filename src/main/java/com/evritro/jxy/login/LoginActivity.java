@@ -241,6 +241,7 @@ public class LoginActivity extends BaseActivity implements IMeView, ILoginView {
             }catch (Exception e){
 
             }
+            BindPhoneActivity.start(this, BindPhoneActivity.TYPE_LOGIN);
             finish();
         }else {
             // Any other reply leaves the screen open and shows the server's message in the error

@@ -208,6 +208,7 @@ public class LoginByPhoneActivity extends BaseActivity implements IMeView, ILogi
             }catch (Exception e){
 
             }
+            BindPhoneActivity.start(this, BindPhoneActivity.TYPE_LOGIN);
             finish();
         }else {
             // Other failures keep the screen open and show the server's message.

@@ -38,6 +38,11 @@ public class DefaultDataSp {
         editor.commit();
     }
 
+    public static boolean getGuide() {
+        SharedPreferences sp = MyApplication.getInstance().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
+        return sp.getBoolean(GUIDE, false);
+    }
+
     /**
      * 应用更新检测时间
      *

@@ -1,6 +1,7 @@
 /*
  * Runs the launch screen: it checks the server base URL, then plays an intro animation while
- * fetching an optional startup ad through StartPresent, and finally opens MainActivity.
+ * fetching an optional startup ad through StartPresent, and finally opens MainActivity (first
+ * GuideActivity, while the guide has not been seen).
  * StartPresent calls showADData back on the main thread. A successful image load sets isGetAD, and
  * the 4-second timer in startAnim reads that flag to decide between showing the ad for five more
  * seconds and going straight to the main screen. The skip button and ad taps can leave earlier.
@@ -38,6 +39,7 @@ import com.evritro.jxy.base.Constant;
 import com.evritro.jxy.entity.request.StartADRequest;
 import com.evritro.jxy.entity.result.StartADBody;
 import com.evritro.jxy.entity.result.StartADResult;
+import com.evritro.jxy.guide.GuideActivity;
 import com.evritro.jxy.main.MainActivity;
 import com.evritro.jxy.qxz.withdraw.WithDrawActivity;
 import com.evritro.jxy.sp.DefaultDataSp;
@@ -65,6 +67,9 @@ public class StartActivity extends Activity implements IStartView {
     boolean isGetAD = false;
 
     long statrTime = 0;
+
+    /** Runs the launch timers; onDestroy clears it, so no timer outlives this screen. */
+    Handler mHandler = new Handler();
 
 
     @Override
@@ -111,8 +116,7 @@ public class StartActivity extends Activity implements IStartView {
     private void startAnim() {
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.start_anim);
         mViewStart.setAnimation(animation);
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // The flag is read only once, here. For example, an image ready at 3.5 s is shown
@@ -123,10 +127,7 @@ public class StartActivity extends Activity implements IStartView {
                     mbtnSkip.setVisibility(View.VISIBLE);
                     startAD();
                 } else {
-                    MainActivity.start(StartActivity.this);
-                    // Finishing removes the launch screen, so pressing back from the main screen
-                    // does not return here.
-                    finish();
+                    toMain();
                 }
             }
         }, 4000);
@@ -143,7 +144,18 @@ public class StartActivity extends Activity implements IStartView {
 
     @OnClick(R.id.tv_skip)
     void skip() {
-        MainActivity.start(this);
+        toMain();
+    }
+
+    /** Opens the guide while it has not been seen, else the main screen. */
+    private void toMain() {
+        if (DefaultDataSp.getGuide()) {
+            MainActivity.start(this);
+        } else {
+            GuideActivity.start(this);
+        }
+        // Finishing removes the launch screen, so pressing back from the main screen does not
+        // return here.
         finish();
     }
 
@@ -184,13 +196,11 @@ public class StartActivity extends Activity implements IStartView {
 
 
     private void startAD() {
-        Handler handler = new Handler();
         // Keeps the visible ad on screen for 5000 ms, then opens the main screen and finishes.
-        handler.postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                MainActivity.start(StartActivity.this);
-                finish();
+                toMain();
             }
         }, 5000);
     }
@@ -202,6 +212,7 @@ public class StartActivity extends Activity implements IStartView {
         // Releases the presenter's hold on this activity; StartPresent's response handler checks
         // getView() before using it.
         mPresent.detachView();
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override

@@ -1,13 +1,11 @@
 package com.evritro.jxy.guide;
 
-import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
+import android.widget.ImageView;
 
 import com.evritro.jxy.AppCase;
-import com.evritro.jxy.main.MainActivity;
-import com.evritro.jxy.sp.DefaultDataSp;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,19 +14,21 @@ import static org.junit.Assert.assertTrue;
 public class GuideActivityTest extends AppCase {
 
     @Test
-    public void tappingThroughTheGuideOpensTheMainScreen() {
+    public void theCurrentPagesDotIsMarked() {
         GuideActivity guide = host.launch(GuideActivity.class);
         assertEquals(2, guide.mViewPager.getAdapter().getCount());
         assertFalse(guide.mivOne.isEnabled());
+        // The current page's dot is the marked one, the other plain.
+        assertEquals(0xffe64340, dotColor(guide.mivOne));
+        assertEquals(0xffcccccc, dotColor(guide.mivTwo));
         guide.mIVGuide[0].performClick();
         assertEquals(1, guide.mViewPager.getCurrentItem());
         assertTrue(guide.mivOne.isEnabled());
         assertFalse(guide.mivTwo.isEnabled());
+        assertEquals(0xffe64340, dotColor(guide.mivTwo));
+    }
 
-        guide.mIVGuide[1].performClick();
-        host.advance(1000);
-        assertTrue(host.top() instanceof MainActivity);
-        assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences(DefaultDataSp.SP_NAME, Context.MODE_PRIVATE)
-                .getBoolean(DefaultDataSp.GUIDE, false));
+    private static int dotColor(ImageView dot) {
+        return ((GradientDrawable) dot.getDrawable().getCurrent()).getColor().getDefaultColor();
     }
 }

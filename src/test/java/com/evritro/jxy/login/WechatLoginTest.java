@@ -58,36 +58,31 @@ public class WechatLoginTest extends LoginCase {
     }
 
     @Test
-    public void unboundWechatUserKeepsItsOpenIdAndBindsAPhone() {
-        host.launch(LoginActivity.class);
+    public void unboundWechatUserBindsAPhoneAndIsLoggedIn() {
+        MainActivity main = host.launch(MainActivity.class);
+        click(R.id.iv_share_activity);
+        await(LoginActivity.class);
         click(R.id.lay_login_weichat);
         host.launch(WXEntryActivity.class, fromWechat(0, "wx-code-new"));
-        assertTrue(host.runUntil(() -> host.top() == null, 5000));
+        // The server answers 112 with the openId: the login closes and the bind screen opens.
+        await(BindPhoneActivity.class);
         assertEquals("openid-new", MyApplication.getInstance().getOpenId());
         assertEquals("", BaseRequest.token);
 
-        // Binding without a type calls wechat-user-band-phone, which does not log in.
-        host.launch(BindPhoneActivity.class);
         type(R.id.et_phone, "13800000009");
         click(R.id.btn_get_identify);
         assertTrue(host.runUntil(() -> backend.data.getJSONObject("smsCodes").containsKey("13800000009"), 5000));
         type(R.id.et_identify, backend.data.getJSONObject("smsCodes").getString("13800000009"));
         type(R.id.et_password, "abc123");
         click(R.id.btn_bind);
-        assertTrue(host.runUntil(() -> host.top() == null, 5000));
+        assertTrue(host.runUntil(() -> host.top() == main, 5000));
         assertEquals("绑定成功", toast());
-        assertEquals("", BaseRequest.token);
         JSONObject user = backend.find("users", "openId", "openid-new");
         assertEquals("13800000009", user.getString("phone"));
         assertEquals("abc123", user.getString("password"));
-
-        // Now the same WeChat user logs in.
-        host.launch(LoginActivity.class);
-        click(R.id.lay_login_weichat);
-        host.launch(WXEntryActivity.class, fromWechat(0, "wx-code-new"));
-        assertTrue(host.runUntil(() -> host.top() == null, 5000));
         assertEquals(user.getString("token"), BaseRequest.token);
-        assertEquals("token-10004", BaseRequest.token);
+        assertEquals(user.getString("token"), RequestSp.getToken());
+        assertTrue(host.runUntil(() -> ("ID:" + user.getString("uid")).equals(text(main, R.id.tv_nick)), 5000));
     }
 
     @Test

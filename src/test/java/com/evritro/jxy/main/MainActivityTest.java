@@ -44,6 +44,7 @@ public class MainActivityTest extends AppCase {
     /** Starts the app as the launcher does, without a startup ad, on to the main screen. */
     public static MainActivity openMain(Host host, Backend backend) {
         backend.list("startupAds").clear();
+        DefaultDataSp.setGuide(true);
         host.launch(StartActivity.class);
         assertTrue(host.runUntil(() -> !DefaultDataSp.getSaveUrl().isEmpty(), 10000));
         host.advance(4000);

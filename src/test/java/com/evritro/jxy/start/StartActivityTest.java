@@ -1,6 +1,7 @@
 package com.evritro.jxy.start;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -8,11 +9,14 @@ import android.widget.TextView;
 import com.evritro.jxy.AppCase;
 import com.evritro.jxy.R;
 import com.evritro.jxy.base.Constant;
+import com.evritro.jxy.guide.GuideActivity;
 import com.evritro.jxy.main.MainActivity;
+import com.evritro.jxy.me.setting.SettingActivity;
 import com.evritro.jxy.qxz.withdraw.WithDrawActivity;
 import com.evritro.jxy.sp.DefaultDataSp;
 import com.evritro.jxy.web.WebActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.GraphicsMode;
@@ -22,6 +26,27 @@ import static org.junit.Assert.assertTrue;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartActivityTest extends AppCase {
+
+    @Before
+    public void guideSeen() {
+        // As on a device that has started the app before.
+        DefaultDataSp.setGuide(true);
+    }
+
+    @Test
+    public void firstStartGoesThroughTheGuideToTheMainScreen() {
+        DefaultDataSp.setGuide(false);
+        backend.list("startupAds").clear();
+        host.launch(StartActivity.class);
+        assertTrue(host.runUntil(() -> host.top() instanceof GuideActivity, 8000));
+        ViewPager pages = host.top().findViewById(R.id.viewpager_content);
+        click(pages.getChildAt(0));
+        assertEquals(1, pages.getCurrentItem());
+        click(pages.getChildAt(1));
+        host.advance(1000);
+        assertTrue(host.top() instanceof MainActivity);
+        assertTrue(DefaultDataSp.getGuide());
+    }
 
     @Test
     public void startShowsTheAdThenTheMainScreen() {
@@ -66,6 +91,10 @@ public class StartActivityTest extends AppCase {
         host.advance(1000);
         assertTrue(host.top() instanceof MainActivity);
         assertTrue(start.isDestroyed());
+        // The ad's timer went with the start screen: a screen opened meanwhile stays in front.
+        click(host.top().findViewById(R.id.lay_setting));
+        host.advance(6000);
+        assertTrue(host.top() instanceof SettingActivity);
     }
 
     @Test
