@@ -3,18 +3,22 @@
  * nothing by itself: it creates the activities that the app starts, delivers a new intent to a
  * running singleTask activity, resumes the activity below one that finishes, answers a permission
  * request as a user who allows it, and lets the main looper's clock run while the app's network
- * calls are answered by the backend stand-in.
+ * calls are answered by the backend stand-in. It starts the services that the app starts, and
+ * plays the download manager on its clock (see download()).
  * Intents for other programs (browser, WeChat, camera) are kept in `external`.
  */
 package host;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.DownloadManager;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,13 +27,24 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDownloadManager;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+
+import okio.Okio;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +54,9 @@ public class Host {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     public final List<Intent> external = new ArrayList<>();
     private final List<ShadowActivity.PermissionsRequest> answered = new ArrayList<>();
+    /** Per download id: when the download began on the clock, and the file once fetched. */
+    private final Map<Long, Long> downloadStarts = new HashMap<>();
+    private final Map<Long, byte[]> downloaded = new HashMap<>();
 
     public Host() {
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
@@ -109,6 +127,7 @@ public class Host {
 
     /** Starts what the app started and closes what it finished, handing back its result. */
     private void dispatch() {
+        download();
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         boolean changed = true;
         while (changed) {
@@ -116,6 +135,11 @@ public class Host {
             Intent intent = app.getNextStartedActivity();
             if (intent != null) {
                 start(intent);
+                changed = true;
+            }
+            Intent service = app.getNextStartedService();
+            if (service != null) {
+                startService(service);
                 changed = true;
             }
             if (!stack.isEmpty() && allow(top())) {
@@ -138,6 +162,68 @@ public class Host {
                     }
                     changed = true;
                 }
+            }
+        }
+    }
+
+    /**
+     * Starts a service of the app as the system does, with the intent as sent, and ends it when
+     * it stops itself.
+     */
+    @SuppressWarnings("unchecked")
+    private void startService(Intent intent) {
+        ComponentName component = intent.getComponent();
+        if (component == null || !RuntimeEnvironment.getApplication().getPackageName().equals(component.getPackageName())) {
+            external.add(intent);
+            return;
+        }
+        try {
+            Class<? extends Service> cls = (Class<? extends Service>) Class.forName(component.getClassName());
+            ServiceController<? extends Service> controller = Robolectric.buildService(cls, intent).create();
+            controller.startCommand(0, 1);
+            if (shadowOf(controller.get()).isStoppedBySelf()) {
+                controller.destroy();
+            }
+        } catch (ClassNotFoundException e) {
+            external.add(intent);
+        }
+    }
+
+    /**
+     * The download manager, as a device runs it while the clock goes on: an enqueued request
+     * (running, size unknown: ShadowDeviceDownloadManager) waits half a second, then its URL is
+     * fetched and the total size known; every half second a quarter more of the bytes is reported,
+     * and at the end the file is written to the request's destination and the request succeeds.
+     */
+    private void download() {
+        ShadowDownloadManager manager = shadowOf(RuntimeEnvironment.getApplication().getSystemService(DownloadManager.class));
+        long now = SystemClock.uptimeMillis();
+        for (long id = 0; id < manager.getRequestCount(); id++) {
+            ShadowDownloadManager.ShadowRequest request = shadowOf(manager.getRequest(id));
+            if (request.getStatus() != DownloadManager.STATUS_RUNNING) {
+                continue;
+            }
+            long quarters = (now - downloadStarts.computeIfAbsent(id, key -> now)) / 500;
+            if (quarters == 0) {
+                continue;
+            }
+            try {
+                if (!downloaded.containsKey(id)) {
+                    try (InputStream in = new URL(request.getUri().toString()).openStream()) {
+                        downloaded.put(id, Okio.buffer(Okio.source(in)).readByteArray());
+                    }
+                }
+                byte[] file = downloaded.get(id);
+                request.setTotalSize(file.length);
+                request.setBytesSoFar(file.length * Math.min(4, quarters - 1) / 4);
+                if (request.getBytesSoFar() == file.length) {
+                    File destination = new File(request.getDestination().getPath());
+                    destination.getParentFile().mkdirs();
+                    Files.write(destination.toPath(), file);
+                    request.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+                }
+            } catch (IOException e) {
+                request.setStatus(DownloadManager.STATUS_FAILED);
             }
         }
     }

@@ -20,19 +20,20 @@ import com.evritro.jxy.dialog.DownloadApkDialog;
 import com.evritro.jxy.main.MainActivity;
 import com.evritro.jxy.qxz.article.CollectFragment;
 import com.evritro.jxy.qxz.article.share.ArticleDetailActivity;
-import com.evritro.jxy.service.DownLoadService;
 
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
@@ -148,22 +149,29 @@ public class ArticleDetailTest extends ArticleCase {
         assertEquals("安装QQ浏览器后即可分享到朋友圈", text(offer.getWindow().getDecorView(), R.id.tv_content));
         assertEquals(1, lastShare().getIntValue("stype"));
         offer.findViewById(R.id.btn_submit).performClick();
-        assertTrue(host.runUntil(() -> shadowOf(app).peekNextStartedService() != null, WAIT));
-        Intent service = shadowOf(app).getNextStartedService();
-        assertEquals(backend.url() + "download/qqbrowser.apk", service.getStringExtra("url"));
-        assertEquals("com.tencent.mtt", service.getStringExtra("packageName"));
 
-        // The service hands the download to the system downloader (not rebuilt here: the request
-        // is the result) and the detail shows the download's progress.
-        Robolectric.buildService(DownLoadService.class, service).create().startCommand(0, 1);
+        // The host starts DownLoadService, which hands the download to the download manager; the
+        // detail follows its progress until the whole file is there.
+        assertTrue(host.runUntil(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog, WAIT));
+        ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing() && !offer.isShowing());
         ShadowDownloadManager downloads = shadowOf(app.getSystemService(DownloadManager.class));
         assertEquals(1, downloads.getRequestCount());
         ShadowDownloadManager.ShadowRequest request = shadowOf(downloads.getRequest(0));
         assertEquals(backend.url() + "download/qqbrowser.apk", request.getUri().toString());
         assertEquals("QQ浏览器", request.getTitle().toString());
-        Dialog progress = ShadowDialog.getLatestDialog();
-        assertTrue(progress instanceof ProgressDialog && progress.isShowing());
-        assertTrue(!offer.isShowing());
+        List<Integer> seen = new ArrayList<>();
+        assertTrue(host.runUntil(() -> {
+            if (seen.isEmpty() || seen.get(seen.size() - 1) != progress.getProgress()) {
+                seen.add(progress.getProgress());
+            }
+            return !progress.isShowing();
+        }, WAIT));
+        assertEquals(asList(0, 25, 50, 75, 100), seen);
+        File apk = new File(request.getDestination().getPath());
+        assertEquals("com.tencent.mtt.apk", apk.getName());
+        assertEquals(request.getTotalSize(), apk.length());
+        assertEquals(DownloadManager.STATUS_SUCCESSFUL, request.getStatus());
     }
 
     @Test
