@@ -44,8 +44,6 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import okio.Okio;
-
 import static org.robolectric.Shadows.shadowOf;
 
 public class Host {
@@ -173,7 +171,7 @@ public class Host {
     @SuppressWarnings("unchecked")
     private void startService(Intent intent) {
         ComponentName component = intent.getComponent();
-        if (component == null || !RuntimeEnvironment.getApplication().getPackageName().equals(component.getPackageName())) {
+        if (!ours(component)) {
             external.add(intent);
             return;
         }
@@ -210,7 +208,7 @@ public class Host {
             try {
                 if (!downloaded.containsKey(id)) {
                     try (InputStream in = new URL(request.getUri().toString()).openStream()) {
-                        downloaded.put(id, Okio.buffer(Okio.source(in)).readByteArray());
+                        downloaded.put(id, in.readAllBytes());
                     }
                 }
                 byte[] file = downloaded.get(id);
@@ -226,6 +224,11 @@ public class Host {
                 request.setStatus(DownloadManager.STATUS_FAILED);
             }
         }
+    }
+
+    /** Whether an intent's component is one of the app's own. */
+    private static boolean ours(ComponentName component) {
+        return component != null && RuntimeEnvironment.getApplication().getPackageName().equals(component.getPackageName());
     }
 
     /** Allows what the activity asked for, as the user would in the system's dialog. */
@@ -245,7 +248,7 @@ public class Host {
     private void start(Intent intent) {
         Application app = RuntimeEnvironment.getApplication();
         ComponentName component = intent.getComponent();
-        if (component == null || !app.getPackageName().equals(component.getPackageName())) {
+        if (!ours(component)) {
             external.add(intent);
             return;
         }
