@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.evritro.jxy.AppCase;
 import com.evritro.jxy.R;
+import com.evritro.jxy.application.MyApplication;
 import com.evritro.jxy.dialog.NotificationDialog;
 import com.evritro.jxy.entity.event.LoginEvent;
 import com.evritro.jxy.login.LoginActivity;
@@ -145,7 +146,9 @@ public class MainActivityTest extends AppCase {
 
     /** Lets the icon come again, as after a login, with this action type, and taps it. */
     private void tapIcon(MainActivity main, int actionType) {
-        host.advance(100);
+        // an answer asked for before the change must not land after the one asked for here
+        assertTrue(host.runUntil(() -> MyApplication.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0, 5000));
+        host.run(100);
         backend.data.getJSONObject("floatIcon").put("actionType", actionType);
         EventBus.getDefault().post(loginEvent());
         assertTrue(host.runUntil(() -> main.mFloatIconBeen != null && main.mFloatIconBeen.getActionType() == actionType, 5000));
