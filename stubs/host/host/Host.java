@@ -170,20 +170,14 @@ public class Host {
      */
     @SuppressWarnings("unchecked")
     private void startService(Intent intent) {
-        ComponentName component = intent.getComponent();
-        if (!ours(component)) {
-            external.add(intent);
+        Class<? extends Service> cls = (Class<? extends Service>) ourClass(intent);
+        if (cls == null) {
             return;
         }
-        try {
-            Class<? extends Service> cls = (Class<? extends Service>) Class.forName(component.getClassName());
-            ServiceController<? extends Service> controller = Robolectric.buildService(cls, intent).create();
-            controller.startCommand(0, 1);
-            if (shadowOf(controller.get()).isStoppedBySelf()) {
-                controller.destroy();
-            }
-        } catch (ClassNotFoundException e) {
-            external.add(intent);
+        ServiceController<? extends Service> controller = Robolectric.buildService(cls, intent).create();
+        controller.startCommand(0, 1);
+        if (shadowOf(controller.get()).isStoppedBySelf()) {
+            controller.destroy();
         }
     }
 
@@ -226,9 +220,18 @@ public class Host {
         }
     }
 
-    /** Whether an intent's component is one of the app's own. */
-    private static boolean ours(ComponentName component) {
-        return component != null && RuntimeEnvironment.getApplication().getPackageName().equals(component.getPackageName());
+    /** The app's own class that an intent names, or null when it is for another program (kept in external). */
+    private Class<?> ourClass(Intent intent) {
+        ComponentName component = intent.getComponent();
+        if (component != null && RuntimeEnvironment.getApplication().getPackageName().equals(component.getPackageName())) {
+            try {
+                return Class.forName(component.getClassName());
+            } catch (ClassNotFoundException e) {
+                // not one of the app's classes: for another program
+            }
+        }
+        external.add(intent);
+        return null;
     }
 
     /** Allows what the activity asked for, as the user would in the system's dialog. */
@@ -247,14 +250,12 @@ public class Host {
     @SuppressWarnings("unchecked")
     private void start(Intent intent) {
         Application app = RuntimeEnvironment.getApplication();
-        ComponentName component = intent.getComponent();
-        if (!ours(component)) {
-            external.add(intent);
+        Class<? extends Activity> cls = (Class<? extends Activity>) ourClass(intent);
+        if (cls == null) {
             return;
         }
         try {
-            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(component.getClassName());
-            ActivityInfo info = app.getPackageManager().getActivityInfo(component, 0);
+            ActivityInfo info = app.getPackageManager().getActivityInfo(intent.getComponent(), 0);
             if (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
                 for (int i = 0; i < stack.size(); i++) {
                     if (stack.get(i).get().getClass() == cls) {
@@ -273,7 +274,7 @@ public class Host {
                 }
             }
             launch(cls, intent);
-        } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
+        } catch (PackageManager.NameNotFoundException e) {
             external.add(intent);
         }
     }
