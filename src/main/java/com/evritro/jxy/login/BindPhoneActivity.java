@@ -115,7 +115,7 @@ public class BindPhoneActivity extends BaseActivity implements IBindPhoneView, T
     void togglePasswordShow(TextView tvPassword){
         isShowPassword = !isShowPassword;
         if (isShowPassword){
-            metPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            metPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             // After the input type changes, the cursor is moved to the end so typing continues
             // after the existing text.
             metPassword.setSelection(metPassword.getText().length());

@@ -98,7 +98,7 @@ public class LoginByPhoneActivity extends BaseActivity implements IMeView, ILogi
         }
     }
 
-    @OnClick(R.id.tv_login)
+    @OnClick(R.id.btn_login)
     void login() {
         // Inputs are trimmed before the checks, so " abc12 " becomes "abc12", five characters, and
         // is rejected as under 6. Checks run phone, then password, then length, and stop at the
@@ -139,7 +139,7 @@ public class LoginByPhoneActivity extends BaseActivity implements IMeView, ILogi
      * Both the title back button and the WeChat link just close this screen, returning
      * RESULT_CANCELED to LoginActivity, where WeChat login is offered.
      */
-    @OnClick({R.id.title_back, R.id.tv_weixin_login})
+    @OnClick({R.id.iv_back, R.id.tv_back})
     void back() {
         finish();
     }
@@ -221,9 +221,9 @@ public class LoginByPhoneActivity extends BaseActivity implements IMeView, ILogi
     void togglePasswordShow(TextView tv) {
         isShowPassword = !isShowPassword;
         if (isShowPassword) {
-            // The visible variation is set on its own; the hide branch restores TYPE_CLASS_TEXT
-            // with the password variation so the text is masked again.
-            metPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            // Both branches keep TYPE_CLASS_TEXT and switch only the variation, so the hide
+            // branch masks the text again.
+            metPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             // Changing the input type can move the cursor, so it is put back at the end of the
             // text.
             metPassword.setSelection(metPassword.getText().length());

@@ -363,7 +363,7 @@ public class MainActivity extends BaseActivity implements IMainView, RadioGroup.
                 mViewShareActivity.setVisibility(View.GONE);
                 return;
             }
-            mViewShareActivity.setVisibility(View.VISIBLE);
+            mViewShareActivity.setVisibility(mCurrentPosition <= 1 ? View.VISIBLE : View.GONE);
             Glide.with(this).load(mFloatIconBeen.getIcon()).into(mivShareActivity);
         }
     }
@@ -385,7 +385,7 @@ public class MainActivity extends BaseActivity implements IMainView, RadioGroup.
         final MainNotificationBeen been = lis.get(mCurrentNotifiPosition);
         int type = been.getShowType();
         if (type == 0) {
-            if (DefaultDataSp.getRecordNotificationUri().contains(been.getUri())) {
+            if ((DefaultDataSp.getRecordNotificationUri() + "、").contains("、" + been.getUri() + "、")) {
                 recordNotificationUri(been.getUri());
                 mCurrentNotifiPosition++;
                 showNotificationDialog(lis);

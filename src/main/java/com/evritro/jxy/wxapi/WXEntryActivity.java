@@ -34,6 +34,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         super.onNewIntent(intent);
         Log.i("gao", "WXEntryActivity onNewIntent");
         setIntent(intent);
+        iwxapi.handleIntent(intent, this);
     }
 
     @Override

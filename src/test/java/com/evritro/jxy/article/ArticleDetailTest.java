@@ -137,15 +137,19 @@ public class ArticleDetailTest extends ArticleCase {
         assertEquals(backend.url() + "articles/a112.html?u=10001&s=0", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
     }
 
-    @Test
-    public void momentsWithoutTheShareAppOfferItsDownloadAndShowTheProgress() {
+    /** Shares the first article to moments without the share app; returns the download offer. */
+    Dialog offerDownload() {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         login(TOKEN);
         openTab();
-        ArticleDetailActivity detail = openFirstArticle();
-        share(detail, R.id.lay_share_circle);
+        share(openFirstArticle(), R.id.lay_share_circle);
         assertTrue(host.runUntil(() -> ShadowDialog.getLatestDialog() instanceof DownloadApkDialog, WAIT));
-        Dialog offer = ShadowDialog.getLatestDialog();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void momentsWithoutTheShareAppOfferItsDownloadAndShowTheProgress() {
+        Dialog offer = offerDownload();
         assertEquals("安装QQ浏览器后即可分享到朋友圈", text(offer.getWindow().getDecorView(), R.id.tv_content));
         assertEquals(1, lastShare().getIntValue("stype"));
         offer.findViewById(R.id.btn_submit).performClick();
@@ -160,6 +164,8 @@ public class ArticleDetailTest extends ArticleCase {
         ShadowDownloadManager.ShadowRequest request = shadowOf(downloads.getRequest(0));
         assertEquals(backend.url() + "download/qqbrowser.apk", request.getUri().toString());
         assertEquals("QQ浏览器", request.getTitle().toString());
+        // some devices answer a size of 0 until the server has told it
+        request.setTotalSize(0);
         List<Integer> seen = new ArrayList<>();
         assertTrue(host.runUntil(() -> {
             if (seen.isEmpty() || seen.get(seen.size() - 1) != progress.getProgress()) {
@@ -172,6 +178,17 @@ public class ArticleDetailTest extends ArticleCase {
         assertEquals("com.tencent.mtt.apk", apk.getName());
         assertEquals(request.getTotalSize(), apk.length());
         assertEquals(DownloadManager.STATUS_SUCCESSFUL, request.getStatus());
+    }
+
+    @Test
+    public void aFailedDownloadClosesItsProgressWithTheTip() {
+        backend.data.getJSONObject("shareClients").getJSONArray("listQuan").getJSONObject(1)
+                .put("downloadUrl", backend.url() + "download/gone.apk");
+        offerDownload().findViewById(R.id.btn_submit).performClick();
+        assertTrue(host.runUntil(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog, WAIT));
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(host.runUntil(() -> !progress.isShowing(), WAIT));
+        assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

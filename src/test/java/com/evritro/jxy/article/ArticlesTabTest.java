@@ -19,6 +19,8 @@ import com.evritro.jxy.qxz.article.search.SearchActivity;
 import com.evritro.jxy.qxz.article.share.ArticleDetailActivity;
 import com.evritro.jxy.qxz.location.ChoseLocationActivity;
 
+import host.Backend;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -163,6 +165,19 @@ public class ArticlesTabTest extends ArticleCase {
     }
 
     @Test
+    public void pagesAnsweredWithNoArticlesShowTheirTip() {
+        backend.on("fetch-articles", call -> Backend.ok(null));
+        login(TOKEN);
+        View tab = openTab();
+        tab.findViewById(R.id.rb_my_article).performClick();
+        View mine = page(MyArticleFragment.class);
+        assertTrue(host.runUntil(() -> mine.findViewById(R.id.tv_no_article).getVisibility() == View.VISIBLE, WAIT));
+        tab.findViewById(R.id.rb_my_collect).performClick();
+        View collect = page(CollectFragment.class);
+        assertTrue(host.runUntil(() -> collect.findViewById(R.id.tv_no_article).getVisibility() == View.VISIBLE, WAIT));
+    }
+
+    @Test
     public void anImportedUrlBecomesTheUsersArticle() {
         String url = "https://news.example/2024/spring.html";
         login(TOKEN);
@@ -240,5 +255,12 @@ public class ArticlesTabTest extends ArticleCase {
         assertTrue(host.runUntil(() -> search.findViewById(R.id.tv_no_result).getVisibility() == View.VISIBLE, WAIT));
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(View.GONE, search.findViewById(R.id.tv_result_count).getVisibility());
+
+        // A full page after the end of an earlier search pages on again.
+        ((EditText) search.findViewById(R.id.et_search)).setText("美食");
+        search.findViewById(R.id.tv_search).performClick();
+        assertTrue(host.runUntil(() -> list.getAdapter().getItemCount() == 10, WAIT));
+        scrollToEnd(list);
+        assertTrue(host.runUntil(() -> list.getAdapter().getItemCount() == 13, WAIT));
     }
 }

@@ -57,7 +57,7 @@ public class PhoneLoginTest extends LoginCase {
 
         EditText password = screen.findViewById(R.id.et_password);
         click(R.id.tv_show_password);
-        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.getInputType());
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.getInputType());
         assertEquals("隐藏密码", text(screen, R.id.tv_show_password));
         click(R.id.tv_show_password);
         assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, password.getInputType());

@@ -184,4 +184,15 @@ public class MainActivityTest extends AppCase {
         host.run(500);
         assertEquals("[活动]", noticeTitles().toString());
     }
+
+    @Test
+    public void aShowOnceNoticeIsSeenByItsWholeUriAndOneWithoutUriStillShows() {
+        DefaultDataSp.setRecordNotificationUri("、notice-10");
+        backend.list("notices").add(JSONObject.parseObject("{'showType':0,'title':'公告','content':'<p>维护通知</p>'}"));
+        openMain();
+        assertTrue(host.runUntil(() -> noticeTitles().size() == 1, 5000));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        host.advance(100);
+        assertEquals("[欢迎, 公告]", noticeTitles().toString());
+    }
 }

@@ -2,6 +2,7 @@ package com.evritro.jxy.me;
 
 import android.app.Dialog;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import com.evritro.jxy.dialog.NotificationDialog;
 import com.evritro.jxy.dialog.UserNotificationImageDialog;
 import com.evritro.jxy.dialog.UserNotificationTextDialog;
 import com.evritro.jxy.me.income.InComeActivity;
+import com.evritro.jxy.me.setting.SettingActivity;
 import com.evritro.jxy.qxz.income.IncomeDetailActivity;
 import com.evritro.jxy.sp.DefaultDataSp;
 
@@ -60,6 +62,17 @@ public class MeTabTest extends MeCase {
         assertOpens("ShareADActivity;S.url=.*cover.html", row(R.id.rcy_text_notification, 1));
         click(me.findViewById(R.id.iv_share_activity_close));
         assertEquals(View.GONE, me.findViewById(R.id.view_share_activity).getVisibility());
+    }
+
+    @Test
+    public void aRefreshWithoutNoticesTakesTheirRowsAway() {
+        View me = meTab();
+        JSONObject home = backend.data.getJSONObject("me").getJSONObject("home");
+        home.remove("notices");
+        home.remove("textNotices");
+        open(me.findViewById(R.id.lay_setting), SettingActivity.class).finish();
+        await(() -> ((RecyclerView) me.findViewById(R.id.rcy_notices)).getChildCount() == 0
+                && ((RecyclerView) me.findViewById(R.id.rcy_text_notification)).getChildCount() == 0);
     }
 
     @Test

@@ -3,7 +3,7 @@
  * lists that are fetched page by page. On create it attaches itself to InComePresent, which calls
  * showMenu straight away with three titles. That means the pager, the lists and the adapters exist
  * before the first request, for page 0, is sent. Each response arrives in showIncomeData, which
- * refreshes the header and appends the items to the list chosen by the response's type. Switching
+ * refreshes the header and puts the items into the list chosen by the response's type. Switching
  * tabs triggers a fetch only for pages whose misFirst flag is still false, so each list is
  * normally loaded once.
  */
@@ -205,7 +205,8 @@ public class InComeActivity extends BaseActivity implements IInComeView, ViewPag
             return;
         }
         ArrayList<IncomeShowItemBeen> target=mDatas.get(type);
-        // Items are appended to whatever the page already shows.
+        // Each response holds the page's whole list, so it replaces what the page shows.
+        target.clear();
         target.addAll(data);
         mAdapters[type].notifyDataSetChanged();
     }

@@ -100,8 +100,8 @@ public class QuestionPresent extends BasePresent<IQuestionView> {
                         try {
                             String value = responseBody.string();
                             Log.i("gao", "question: " + value);
-                            DefaultDataSp.setQuestion(value);
                             List<ParentQuestionBeen> list = createQuestion(value);
+                            DefaultDataSp.setQuestion(value);
                             getView().showQuestion(list);
                         }catch (Exception e){
                             getView().showError();

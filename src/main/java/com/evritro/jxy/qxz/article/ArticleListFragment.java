@@ -157,6 +157,7 @@ public class ArticleListFragment extends BaseFragment implements XRecyclerView.L
     public void onDestroy() {
         super.onDestroy();
         mChannelPresent.detachView();
+        mPresent.detachView();
         mLocalPresent.detachView();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
@@ -263,7 +264,8 @@ public class ArticleListFragment extends BaseFragment implements XRecyclerView.L
         if (ResultUtil.checkCode(getContext(), result)) {
             List<ArticleBeen> articlesList = result.getData();
             mTopData.clear();
-            mTopData.addAll(articlesList);
+            if (articlesList != null)
+                mTopData.addAll(articlesList);
             mTopAdapter.notifyDataSetChanged();
             Log.i("gao", "变形");
         }

@@ -100,6 +100,7 @@ public class MyArticleFragment extends BaseFragment implements XRecyclerView.Loa
         mRcyContent.refreshComplete();
         if (ResultUtil.checkCode(getContext(),result)) {
             List<ArticleBeen> datas = result.getData();
+            if (datas == null) datas = new ArrayList<>();
 
             //是否显示加载更多
             if (datas == null || datas.size() < 10) {

@@ -230,6 +230,7 @@ public class MeFragment extends BaseFragment implements IMeView, OnItemClickList
     public void onEventLogin(LoginEvent event) {
         mFirstCall = 1;
         mIsShowNotification = false;
+        mCurrentUserNotificationPosition = 0;
     }
 
     @OnClick(R.id.tv_teach)
@@ -329,13 +330,13 @@ public class MeFragment extends BaseFragment implements IMeView, OnItemClickList
         mNoticeDatas.clear();
         if (notices != null) {
             mNoticeDatas.addAll(notices);
-            mNoticeAdapter.notifyDataSetChanged();
         }
+        mNoticeAdapter.notifyDataSetChanged();
         mTextNoticeData.clear();
         if(mUserBeen.getTextNotices() != null){
             mTextNoticeData.addAll(mUserBeen.getTextNotices());
-            mTextNotificationAdapter.notifyDataSetChanged();
         }
+        mTextNotificationAdapter.notifyDataSetChanged();
 
         Glide.with(this).load(mUserBeen.getPortrait()).apply(MyApplication.getInstance().getCircleOptions()).into(mivHead);
         mtvNick.setText("ID:" + mUserBeen.getUid());
@@ -536,7 +537,7 @@ public class MeFragment extends BaseFragment implements IMeView, OnItemClickList
 
         if (mCurrentNotifiPosition < list.size() && mCurrentNotifiPosition >= 0) {
             MainNotificationBeen been = list.get(mCurrentNotifiPosition);
-            if (been.getShowType() == 0 && DefaultDataSp.getRecordNotificationUri().contains(been.getUri())) {
+            if (been.getShowType() == 0 && (DefaultDataSp.getRecordNotificationUri() + "、").contains("、" + been.getUri() + "、")) {
                 recordNotificationUri(been.getUri());
                 mCurrentNotifiPosition += 1;
                 showNotificationDialog(list);

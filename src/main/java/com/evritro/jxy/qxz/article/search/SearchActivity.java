@@ -146,6 +146,7 @@ public class SearchActivity extends BaseActivity implements ISearchArticleView, 
 
             } else {
                 mRcyContent.setLoadingMoreEnabled(true);
+                mRcyContent.setNoMore(false);
             }
 
             //刷新

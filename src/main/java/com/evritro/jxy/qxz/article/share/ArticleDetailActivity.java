@@ -382,7 +382,7 @@ public class ArticleDetailActivity extends BaseActivity implements IShareArticle
         if (mProgressDialog != null) {
             long current = event.getCurrent();
             long max = event.getMax();
-            long downloadPercent = current * 100 / max;
+            long downloadPercent = max > 0 ? current * 100 / max : 0;
             downloadPercent = downloadPercent > 100 ? 100 : downloadPercent;
             mProgressDialog.setProgress((int) downloadPercent);
             if (downloadPercent == 100) {
@@ -432,6 +432,13 @@ public class ArticleDetailActivity extends BaseActivity implements IShareArticle
         int downByte = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
         // 下载文件总大小
         int totalByte = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
+        if (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_FAILED) {
+            Toast.makeText(ArticleDetailActivity.this, "下载失败", Toast.LENGTH_SHORT).show();
+            mProgressDialog.dismiss();
+            mProgressDialog = null;
+            cursor.close();
+            return;
+        }
 
         // 下载进度
         DownloadProgressEvent progressEvent = new DownloadProgressEvent();
