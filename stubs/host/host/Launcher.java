@@ -1,8 +1,8 @@
 /*
  * The app's start, as a device would run it (README's start command): the backend stand-in on
  * the port of the app's base_url setting, StartActivity launched by the Host stand-in, time run
- * on until the main screen shows (the guide's pages tapped through on the way), then what that screen shows printed, and with -Dpng=FILE saved
- * as a picture.
+ * on until the main screen shows (the guide's pages tapped through on the way), then what that
+ * screen shows printed, and with -Dpng=FILE saved as a picture.
  */
 package host;
 
