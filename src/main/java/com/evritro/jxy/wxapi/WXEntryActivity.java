@@ -64,7 +64,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 break;
             default:
                 Log.i("WXTest", "onResp default errCode " + resp.errCode);
-                if (resp.errCode == -6 && MMessageAct.CURRENT_SHARE_CLIENT != null) {
+                if (resp.errCode == BaseResp.ErrCode.ERR_BAN && MMessageAct.CURRENT_SHARE_CLIENT != null) {
                     String text = "当前分享平台的信息 packageName: " + MMessageAct.CURRENT_SHARE_CLIENT.getPackageName() + ",sign: " + MMessageAct.CURRENT_SHARE_CLIENT.getPackageSign();
                     Log.i("gao", text);
                     Toast.makeText(getApplicationContext(), text, Toast.LENGTH_LONG).show();
