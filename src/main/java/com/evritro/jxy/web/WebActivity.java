@@ -115,8 +115,8 @@ public class WebActivity extends BaseActivity {
         });
         mWebview.setWebViewClient(new MyOrginWebClient());
         mWebview.setWebChromeClient(new MyOrginChromeClient());
-        String orderId = getIntent().getStringExtra("url");
-        mWebview.loadUrl(orderId);
+        String url = getIntent().getStringExtra("url");
+        mWebview.loadUrl(url);
     }
 
     private void initTXWeb() {
@@ -146,8 +146,8 @@ public class WebActivity extends BaseActivity {
         });
         mWebViewTX.setWebViewClient(new MyWebClient());
         mWebViewTX.setWebChromeClient(new MyChromeClient());
-        String orderId = getIntent().getStringExtra("url");
-        mWebViewTX.loadUrl(orderId);
+        String url = getIntent().getStringExtra("url");
+        mWebViewTX.loadUrl(url);
     }
 
 
