@@ -113,8 +113,8 @@ public class WebActivity extends BaseActivity {
                 AppUtils.downLoadByWeb(WebActivity.this, url);
             }
         });
-        mWebview.setWebViewClient(new MyOrginWebClient());
-        mWebview.setWebChromeClient(new MyOrginChromeClient());
+        mWebview.setWebViewClient(new MyOriginWebClient());
+        mWebview.setWebChromeClient(new MyOriginChromeClient());
         String url = getIntent().getStringExtra("url");
         mWebview.loadUrl(url);
     }
@@ -182,7 +182,7 @@ public class WebActivity extends BaseActivity {
         }
     }
 
-    class MyOrginChromeClient extends WebChromeClient {
+    class MyOriginChromeClient extends WebChromeClient {
         @Override
         public void onProgressChanged(android.webkit.WebView view, int newProgress) {
             super.onProgressChanged(view, newProgress);
@@ -221,7 +221,7 @@ public class WebActivity extends BaseActivity {
         }
     }
 
-    class MyOrginWebClient extends WebViewClient {
+    class MyOriginWebClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(android.webkit.WebView view, String url) {
             view.loadUrl(url);// 使用当前WebView处理跳转
