@@ -160,11 +160,11 @@ public class ResetPasswordActivity extends BaseActivity implements IResetPasswor
     @Override
     public void afterTextChanged(Editable s) {
 
-        String phoneStr = metOldPassword.getText().toString();
-        String pwdStr = metPassword.getText().toString();
-        String pwdStr2 = metNewPassword.getText().toString();
+        String oldPassword = metOldPassword.getText().toString();
+        String newPassword = metPassword.getText().toString();
+        String confirm = metNewPassword.getText().toString();
 
-        if (phoneStr.length() > 5 && pwdStr.length() > 5 && pwdStr2.length() > 5) {
+        if (oldPassword.length() > 5 && newPassword.length() > 5 && confirm.length() > 5) {
             mbtnSubmit.setEnabled(true);
         } else {
             mbtnSubmit.setEnabled(false);
