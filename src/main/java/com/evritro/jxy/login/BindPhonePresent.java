@@ -78,7 +78,7 @@ public class BindPhonePresent extends BasePresent<IBindPhoneView> {
                             // Only the common BaseResult fields are read. A body that fails to
                             // read or parse drops into the catch below, which reports it through
                             // showError instead of onError.
-                            com.evritro.jxy.entity.result.BaseResult baseResult = JSON.parseObject(result,BaseResult.class);
+                            BaseResult baseResult = JSON.parseObject(result,BaseResult.class);
                             getView().showSmsIdentifyResult(baseResult);
                         } catch (Exception e) {
                             getView().showError();
