@@ -231,9 +231,9 @@ public class LoginActivity extends BaseActivity implements IMeView, ILoginView {
             showToast("登录成功");
             BaseRequest.token = loginResult.getData();
             RequestSp.setToken(loginResult.getData());
-            LoginEvent mEvent = new LoginEvent();
-            mEvent.setLogin(true);
-            EventBus.getDefault().post(mEvent);
+            LoginEvent event = new LoginEvent();
+            event.setLogin(true);
+            EventBus.getDefault().post(event);
             finish();
         }else if(loginResult.getCode() == 112){
             try{

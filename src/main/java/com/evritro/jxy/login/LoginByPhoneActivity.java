@@ -197,9 +197,9 @@ public class LoginByPhoneActivity extends BaseActivity implements IMeView, ILogi
             showToast("登录成功");
             BaseRequest.token = loginResult.getData();
             RequestSp.setToken(loginResult.getData());
-            LoginEvent mEvent = new LoginEvent();
-            mEvent.setLogin(true);
-            EventBus.getDefault().post(mEvent);
+            LoginEvent event = new LoginEvent();
+            event.setLogin(true);
+            EventBus.getDefault().post(event);
             setResult(RESULT_OK);
             finish();
         }else if (loginResult.getCode() == 112){
