@@ -93,7 +93,7 @@ public class MainActivity extends BaseActivity implements IMainView, RadioGroup.
     long lastTime = 0;
 
     Handler mHandler;
-    Runnable mReprotRunable;
+    Runnable mReportRunnable;
     static final int REPORT_TIME = 1000 * 60;
 
     @Override
@@ -177,8 +177,8 @@ public class MainActivity extends BaseActivity implements IMainView, RadioGroup.
         } catch (Exception e) {
 
         }
-        mHandler.removeCallbacks(mReprotRunable);
-        mHandler.postDelayed(mReprotRunable, REPORT_TIME);
+        mHandler.removeCallbacks(mReportRunnable);
+        mHandler.postDelayed(mReportRunnable, REPORT_TIME);
     }
 
     @Override
@@ -209,15 +209,15 @@ public class MainActivity extends BaseActivity implements IMainView, RadioGroup.
         mPresent.detachView();
         EventBus.getDefault().unregister(this);
         if (mHandler != null) {
-            mHandler.removeCallbacks(mReprotRunable);
+            mHandler.removeCallbacks(mReportRunnable);
             mHandler = null;
         }
     }
 
     private void init() {
         mHandler = new Handler();
-        if (mReprotRunable == null) {
-            mReprotRunable = new Runnable() {
+        if (mReportRunnable == null) {
+            mReportRunnable = new Runnable() {
                 @Override
                 public void run() {
                     reportClient();
