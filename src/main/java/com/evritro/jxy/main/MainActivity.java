@@ -64,7 +64,7 @@ public class MainActivity extends BaseActivity implements IMainView, RadioGroup.
     @BindView(R.id.view_share_activity)
     View mViewShareActivity;
     @BindView(R.id.iv_share_activity_close)
-    View mViewColseShare;
+    View mViewCloseShare;
     @BindView(R.id.iv_share_activity)
     ImageView mivShareActivity;
 

@@ -30,8 +30,8 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
     target.mPointActivity = Utils.findRequiredView(source, R.id.lay_point_activity, "field 'mPointActivity'");
     target.mPointMe = Utils.findRequiredView(source, R.id.lay_point_me, "field 'mPointMe'");
     target.mViewShareActivity = Utils.findRequiredView(source, R.id.view_share_activity, "field 'mViewShareActivity'");
-    view = Utils.findRequiredView(source, R.id.iv_share_activity_close, "field 'mViewColseShare' and method 'closeShareActivity'");
-    target.mViewColseShare = view;
+    view = Utils.findRequiredView(source, R.id.iv_share_activity_close, "field 'mViewCloseShare' and method 'closeShareActivity'");
+    target.mViewCloseShare = view;
     view2131296478 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
     target.mPointActivity = null;
     target.mPointMe = null;
     target.mViewShareActivity = null;
-    target.mViewColseShare = null;
+    target.mViewCloseShare = null;
     target.mivShareActivity = null;
     target.mrgMain = null;
     target.mrbMe = null;

@@ -136,7 +136,7 @@ public class MainActivityTest extends AppCase {
         assertSame(main, host.top());
         assertTrue(main.mrbDesc.isChecked());
 
-        main.mViewColseShare.performClick();
+        main.mViewCloseShare.performClick();
         assertEquals(View.GONE, main.mViewShareActivity.getVisibility());
         main.mrbMe.performClick();
         EventBus.getDefault().post(loginEvent());
