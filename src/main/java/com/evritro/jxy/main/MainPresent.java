@@ -55,8 +55,8 @@ public class MainPresent extends BasePresent<IMainView> {
                             JSONObject data = JSON.parseObject(content).getJSONObject("data");
                             if (data != null) {
                                 Constant.WECHAT_OFFICIAL_ACCOUNT = data.getString("wechat.official.account");
-                                int isHaveNotification = data.getIntValue("valid.notice.count");
-                                if (isHaveNotification > 0) {
+                                int noticeCount = data.getIntValue("valid.notice.count");
+                                if (noticeCount > 0) {
                                     getNotification(JSON.toJSONString(new BaseRequest()));
                                 }
                                 String dotType = data.getString("show.red.dot");
