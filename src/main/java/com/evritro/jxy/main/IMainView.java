@@ -11,7 +11,7 @@ public interface IMainView extends IBaseView {
 
     void showDot(String dotType);
 
-    void showFloatIcon(String isShoFloatIcon);
+    void showFloatIcon(String isShowFloatIcon);
 
     void showFloatIconInfoResult(FloatIconResult floatIconResult);
 }
