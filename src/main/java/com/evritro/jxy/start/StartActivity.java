@@ -66,7 +66,7 @@ public class StartActivity extends Activity implements IStartView {
      */
     boolean isGetAD = false;
 
-    long statrTime = 0;
+    long startTime = 0;
 
     /** Runs the launch timers; onDestroy clears it, so no timer outlives this screen. */
     Handler mHandler = new Handler();
@@ -255,7 +255,7 @@ public class StartActivity extends Activity implements IStartView {
         // Only response code 0 is treated as an ad. Any other code, a null result or null data
         // leaves isGetAD false, so startup goes straight to the main screen.
         if (result.getCode() == 0) {
-            statrTime = System.currentTimeMillis();
+            startTime = System.currentTimeMillis();
             mADData = result.getData();
             if (mADData == null) {
                 return;
