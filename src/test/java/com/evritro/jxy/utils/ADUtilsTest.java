@@ -29,6 +29,6 @@ public class ADUtilsTest {
 
     @Test
     public void aResponseThatIsNoJsonObjectComesBackAsItIs() {
-        assertEquals("", ADUtils.getResponeWithAd("", 0, false));
+        assertEquals("", ADUtils.getResponseWithAd("", 0, false));
     }
 }
