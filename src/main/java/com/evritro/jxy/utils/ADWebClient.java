@@ -10,8 +10,8 @@ import com.evritro.jxy.main.NewActivity;
 public class ADWebClient extends WebViewClient {
 
     Context mContext;
-    public ADWebClient(Context content){
-        mContext = content;
+    public ADWebClient(Context context){
+        mContext = context;
     }
 
     String mChannelUri = "";
