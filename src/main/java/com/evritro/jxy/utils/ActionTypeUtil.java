@@ -41,19 +41,19 @@ public class ActionTypeUtil {
         }
     }
 
-    public static void qxzActionType(Context mContext, NoticeItemBeen actionType) {
-        if (actionType == null) {
+    public static void qxzActionType(Context mContext, NoticeItemBeen notice) {
+        if (notice == null) {
             return;
         }
-        switch (actionType.getActionType()) {
+        switch (notice.getActionType()) {
             case 0:
-                if(!TextUtils.isEmpty(actionType.getLink())){
-                    AppUtils.goWebChorme(mContext, actionType.getLink());
+                if(!TextUtils.isEmpty(notice.getLink())){
+                    AppUtils.goWebChorme(mContext, notice.getLink());
                 }
                 break;
             case 1:
-                if(!TextUtils.isEmpty(actionType.getLink())) {
-                    WebActivity.start(mContext, actionType.getLink());
+                if(!TextUtils.isEmpty(notice.getLink())) {
+                    WebActivity.start(mContext, notice.getLink());
                 }
                 break;
             case 2:
@@ -69,24 +69,24 @@ public class ActionTypeUtil {
                 WithDrawActivity.start(mContext,0);
                 break;
             case 20:
-                ShareADActivity.start(mContext,actionType.getLink());
+                ShareADActivity.start(mContext,notice.getLink());
                 break;
         }
     }
 
-    public static void qxzActionTypeByUserNotification(Context mContext, UserNotificationBeen actionType) {
-        if (actionType == null) {
+    public static void qxzActionTypeByUserNotification(Context mContext, UserNotificationBeen notification) {
+        if (notification == null) {
             return;
         }
-        switch (actionType.getActionType()) {
+        switch (notification.getActionType()) {
             case 0:
-                if(!TextUtils.isEmpty(actionType.getLink())){
-                    AppUtils.goWebChorme(mContext, actionType.getLink());
+                if(!TextUtils.isEmpty(notification.getLink())){
+                    AppUtils.goWebChorme(mContext, notification.getLink());
                 }
                 break;
             case 1:
-                if(!TextUtils.isEmpty(actionType.getLink())) {
-                    WebActivity.start(mContext, actionType.getLink());
+                if(!TextUtils.isEmpty(notification.getLink())) {
+                    WebActivity.start(mContext, notification.getLink());
                 }
                 break;
             case 2:
@@ -102,7 +102,7 @@ public class ActionTypeUtil {
                 WithDrawActivity.start(mContext,0);
                 break;
             case 20:
-                ShareADActivity.start(mContext,actionType.getLink());
+                ShareADActivity.start(mContext,notification.getLink());
                 break;
         }
     }
