@@ -83,12 +83,12 @@ public class UpdateApkUtil {
                     }
 
                     @Override
-                    public void onNext(ResponseBody s) {
+                    public void onNext(ResponseBody responseBody) {
                         if (mIsDestroy) {
                             return;
                         }
                         try {
-                            String resp = s.string();
+                            String resp = responseBody.string();
                             Log.i("version", "update data: " + resp);
                             VersionResult versionResult = JSON.parseObject(resp, VersionResult.class);
                             isNeedUpdate(versionResult);
