@@ -63,9 +63,9 @@ public class UpdateApkUtil {
         int versionCode = AppUtils.getVersionCode(mContext);
         CheckUpdateRequest request = new CheckUpdateRequest();
         request.setV(versionCode);
-        Map<String, String> obj = JSONObject.parseObject(JSON.toJSONString(request), new TypeReference<Map<String, String>>() {});
+        Map<String, String> map = JSONObject.parseObject(JSON.toJSONString(request), new TypeReference<Map<String, String>>() {});
         mCheckSub = retrofit.create(OtherServiceApi.class)
-                .checkUpdate(obj)
+                .checkUpdate(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseBody>() {
