@@ -36,11 +36,7 @@ public class SignUtil {
             sb.append(value);
         }
         sb.append("YOUR_SIGN_SECRET");
-        String finalStr = sb.toString();
-
-        String md5 = MD5Util.getMD5(finalStr);
-
-        return md5;
+        return MD5Util.getMD5(sb.toString());
     }
 
 }
