@@ -250,8 +250,8 @@ public class NewActivity extends BaseActivity {
         // the first argument; the other download details are not used.
         webView.setDownloadListener(new DownloadListener() {
             @Override
-            public void onDownloadStart(String s, String s1, String s2, String s3, long l) {
-                AppUtils.downLoadByWeb(NewActivity.this, s);
+            public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+                AppUtils.downLoadByWeb(NewActivity.this, url);
             }
         });
         webView.setWebViewClient(new MyWebClient()); // 仅仅只是处理页面，
@@ -317,11 +317,11 @@ public class NewActivity extends BaseActivity {
         }
 
         @Override
-        public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-            super.onPageStarted(webView, s, bitmap);
+        public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+            super.onPageStarted(webView, url, bitmap);
             // onPageStarted also fires for loads that skip shouldOverrideUrlLoading, such as the
             // initial loadUrl or going back, so tracking is reset here too.
-            resetLogVisitUrl(s);
+            resetLogVisitUrl(url);
         }
 
     }
@@ -387,12 +387,12 @@ public class NewActivity extends BaseActivity {
         }
 
         @Override
-        public void onProgressChanged(WebView webView, int i) {
-            super.onProgressChanged(webView, i);
+        public void onProgressChanged(WebView webView, int newProgress) {
+            super.onProgressChanged(webView, newProgress);
             // The bar is hidden only at exactly 100; any lower value, such as 99, keeps it
             // visible.
-            mPbLoading.setProgress(i);
-            if (i == 100) {
+            mPbLoading.setProgress(newProgress);
+            if (newProgress == 100) {
                 mPbLoading.setVisibility(View.INVISIBLE);
             } else {
                 mPbLoading.setVisibility(View.VISIBLE);
@@ -400,18 +400,18 @@ public class NewActivity extends BaseActivity {
         }
 
         @Override
-        public void onReceivedTitle(WebView webView, String s) {
-            super.onReceivedTitle(webView, s);
-            mtvTitle.setText(s);
+        public void onReceivedTitle(WebView webView, String title) {
+            super.onReceivedTitle(webView, title);
+            mtvTitle.setText(title);
             // A title containing the marker text replaces the page with the local error asset,
             // loading about:blank first. Below API 23 (M), titles containing 404, 500 or Error
             // trigger the same switch; on newer versions only the marker does.
-            if (s.contains("无法打开")) {
+            if (title.contains("无法打开")) {
                 webView.loadUrl("about:blank");
                 webView.loadUrl(mErrorUrl);
             }
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-                if (s.contains("404") || s.contains("500") || s.contains("Error") || s.contains("无法打开")) {
+                if (title.contains("404") || title.contains("500") || title.contains("Error") || title.contains("无法打开")) {
                     webView.loadUrl("about:blank");
                     webView.loadUrl(mErrorUrl);
                 }
