@@ -60,7 +60,7 @@ public class ImageUtil {
         return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
     }
 
-    public static Bitmap getBitmapFormUri(Context context, Uri uri) throws IOException {
+    public static Bitmap getBitmapFromUri(Context context, Uri uri) throws IOException {
         InputStream in = context.getContentResolver().openInputStream(uri);
         try {
             return BitmapFactory.decodeStream(in);

@@ -270,7 +270,7 @@ public class FeedBackActivity extends BaseActivity implements IFeedbackView {
         }
         String result;
         try {
-            Bitmap bitmap = ImageUtil.getBitmapFormUri(this, uri);
+            Bitmap bitmap = ImageUtil.getBitmapFromUri(this, uri);
             result = ImageUtil.Bitmap2StrByBase64(bitmap);
         } catch (Exception e) {
             result = "";
