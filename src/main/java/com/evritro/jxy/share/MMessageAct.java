@@ -34,7 +34,7 @@ public class MMessageAct {
         CURRENT_SHARE_CLIENT = null;
         for (ShareWeiChatBeen been : sShareClients) {
             if (been != null && !TextUtils.isEmpty(been.getPackageName())
-                    && AppUtils.exitsAppByPackageName(context, been.getPackageName())) {
+                    && AppUtils.existsAppByPackageName(context, been.getPackageName())) {
                 CURRENT_SHARE_CLIENT = been;
                 break;
             }

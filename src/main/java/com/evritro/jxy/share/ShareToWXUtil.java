@@ -30,7 +30,7 @@ public class ShareToWXUtil {
 
     public static void share(final Context context, final int type, final String link, final String title,
                              final String desc, final String thumbUrl, final String umId) {
-        if (!AppUtils.exitsAppByPackageName(context, WEICHAT_PACKAGE)) {
+        if (!AppUtils.existsAppByPackageName(context, WEICHAT_PACKAGE)) {
             Toast.makeText(context, "请先安装微信", Toast.LENGTH_SHORT).show();
             return;
         }

@@ -126,7 +126,7 @@ public class AppUtils {
         context.startActivity(chooser);
     }
 
-    public static boolean exitsAppByPackageName(Context context, String packageName) {
+    public static boolean existsAppByPackageName(Context context, String packageName) {
         try {
             context.getPackageManager().getPackageInfo(packageName, 0);
             return true;

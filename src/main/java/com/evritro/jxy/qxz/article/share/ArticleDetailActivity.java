@@ -299,7 +299,7 @@ public class ArticleDetailActivity extends BaseActivity implements IShareArticle
     public void shareToWeichatCircle(List<ShareWeiChatBeen> platforms) {
         for (ShareWeiChatBeen been : platforms) {
             if (been.getType() == 1) {
-                if (AppUtils.exitsAppByPackageName(this, been.getPackageName())) {
+                if (AppUtils.existsAppByPackageName(this, been.getPackageName())) {
                     List<ShareWeiChatBeen> platformLitt = new ArrayList<>();
                     platformLitt.add(been);
                     MMessageAct.setShareClient(platformLitt);
@@ -311,7 +311,7 @@ public class ArticleDetailActivity extends BaseActivity implements IShareArticle
                 }
             } else {
                 // 其他应用，通过网页在指定应用中打开
-                if (AppUtils.exitsAppByPackageName(this, been.getPackageName())) {
+                if (AppUtils.existsAppByPackageName(this, been.getPackageName())) {
                     shareByWeb(been.getPackageName());
                     return;
                 } else if (been.getOptional() == 0) {
