@@ -183,9 +183,9 @@ public class BindPhoneActivity extends BaseActivity implements IBindPhoneView, T
         mCountDown = new CountDownTimer(60000L
                 , 1000L) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 // Shows whole seconds left, e.g. 59400 ms remaining shows 59.
-                mbtIdentify.setText(l/1000+"");
+                mbtIdentify.setText(millisUntilFinished/1000+"");
             }
 
             @Override
