@@ -91,7 +91,7 @@ public class LoginPresent extends BasePresent<ILoginView> {
         getView().showLoadingView();
 
 
-        QxzServiceApi loginServiceApi = new Retrofit.Builder()
+        QxzServiceApi qxzServiceApi = new Retrofit.Builder()
                 .baseUrl(Constant.Base_Url)
                 .client(MyApplication.getInstance().getOkHttpClient())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
@@ -100,7 +100,7 @@ public class LoginPresent extends BasePresent<ILoginView> {
 
         Log.i("gao", " login wechat request" + params);
 
-        addSubscription(loginServiceApi.loginByWechat(JSONObject.parseObject(params,new TypeReference<Map<String, String>>(){}))
+        addSubscription(qxzServiceApi.loginByWechat(JSONObject.parseObject(params,new TypeReference<Map<String, String>>(){}))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RXCallBack<ResponseBody>() {
