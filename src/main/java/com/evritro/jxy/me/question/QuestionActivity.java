@@ -57,8 +57,8 @@ public class QuestionActivity extends BaseActivity implements IQuestionView {
         mPresent.attachView(this);
         QuestionRequest request = new QuestionRequest();
         request.setV(AppUtils.getVersionCode(this));
-        String juese = JSON.toJSONString(request);
-        mPresent.getQuestion(juese);
+        String paras = JSON.toJSONString(request);
+        mPresent.getQuestion(paras);
     }
 
     @Override
