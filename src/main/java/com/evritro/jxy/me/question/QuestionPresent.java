@@ -36,28 +36,28 @@ public class QuestionPresent extends BasePresent<IQuestionView> {
 
     //生成子子类问题
     private GrandChildQuestionBeen createGrandChild(String info){
-        GrandChildQuestionBeen the = new GrandChildQuestionBeen();
-        the.setInfo(info);
-        return the;
+        GrandChildQuestionBeen grandChild = new GrandChildQuestionBeen();
+        grandChild.setInfo(info);
+        return grandChild;
     }
 
     //生成子类问题
     private List<ChildQuestionBeen> createChild(List<QuestionBeen> beens){
         List<ChildQuestionBeen> list = new ArrayList<>();
         for (int i = 0; i < beens.size(); i++) {
-            ChildQuestionBeen me = new ChildQuestionBeen();
-            me.setQuestion(beens.get(i).getTitle());
-            me.setGrandChildQuestionBeen(createGrandChild(beens.get(i).getContent()));
-            list.add(me);
+            ChildQuestionBeen child = new ChildQuestionBeen();
+            child.setQuestion(beens.get(i).getTitle());
+            child.setGrandChildQuestionBeen(createGrandChild(beens.get(i).getContent()));
+            list.add(child);
         }
         return list;
     }
 
     //生成父类问题
-    private ParentQuestionBeen createParent(QuestionItemBeen me){
+    private ParentQuestionBeen createParent(QuestionItemBeen item){
         ParentQuestionBeen parentQuestionBeen = new ParentQuestionBeen();
-        parentQuestionBeen.setQuestion(me.getCate());
-        parentQuestionBeen.setChilds(createChild(me.getItems()));
+        parentQuestionBeen.setQuestion(item.getCate());
+        parentQuestionBeen.setChilds(createChild(item.getItems()));
         return parentQuestionBeen;
     }
 
