@@ -116,7 +116,7 @@ public class QuestionPresent extends BasePresent<IQuestionView> {
         QuestionResult result = JSON.parseObject(value, QuestionResult.class);
         List<ParentQuestionBeen> list = new ArrayList<>();
         for (int i = 0; i < result.getData().size(); i++) {
-            list.add(createParent((QuestionItemBeen) result.getData().get(i)));
+            list.add(createParent(result.getData().get(i)));
         }
         return list;
     }
