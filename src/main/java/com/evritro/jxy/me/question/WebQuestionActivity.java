@@ -71,8 +71,8 @@ public class WebQuestionActivity extends BaseActivity {
 
         mWebView.setDownloadListener(new DownloadListener() {
             @Override
-            public void onDownloadStart(String s, String s1, String s2, String s3, long l) {
-                AppUtils.downLoadByWeb(WebQuestionActivity.this, s);
+            public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+                AppUtils.downLoadByWeb(WebQuestionActivity.this, url);
             }
         });
 
@@ -94,16 +94,16 @@ public class WebQuestionActivity extends BaseActivity {
         }
 
         @Override
-        public void onReceivedTitle(WebView view, String s) {
-            super.onReceivedTitle(view, s);
-            mtvTitle.setText(s);
-            if (s.contains("无法打开")){
+        public void onReceivedTitle(WebView view, String title) {
+            super.onReceivedTitle(view, title);
+            mtvTitle.setText(title);
+            if (title.contains("无法打开")){
                 view.loadUrl("about:blank");
                 view.loadUrl(mErrorUrl);
             }
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M){
-                if (s.contains("404") || s.contains("500") || s.contains("Error")
-                        || s.contains("无法打开")){
+                if (title.contains("404") || title.contains("500") || title.contains("Error")
+                        || title.contains("无法打开")){
                     view.loadUrl("about:blank");
                     view.loadUrl(mErrorUrl);
                 }
