@@ -301,9 +301,9 @@ public class EditUserActivity extends BaseActivity implements IEditView,IWithDra
     /**
      * Receives the whole year-month-day string built by the date picker, not only the year.
      */
-    private void setBirth(String year) {
+    private void setBirth(String birth) {
         BirthRequest request = new BirthRequest();
-        request.setBirth(year);
+        request.setBirth(birth);
         String s = JSON.toJSONString(request);
         mPresent.setBirth(s);
     }
@@ -463,7 +463,7 @@ public class EditUserActivity extends BaseActivity implements IEditView,IWithDra
             mSexPicker.setSelectedIndex(userBeen.getSex());
             int career = userBeen.getCareer();
             int firstIndex = 0;
-            int seconedIndex = 0;
+            int secondIndex = 0;
             String selectedSecondItem = "";
             // Searches every category for the sub-item whose id equals career. The break leaves
             // only the inner loop, so the outer loop keeps scanning. If nothing matches, both
@@ -474,13 +474,13 @@ public class EditUserActivity extends BaseActivity implements IEditView,IWithDra
                     JobItemBeen jobItemBeen = jobBeen.getSubs().get(i1);
                     if (jobItemBeen.getId()==career) {
                         firstIndex=i;
-                        seconedIndex=i1;
+                        secondIndex=i1;
                         selectedSecondItem=jobItemBeen.getName();
                         break;
                     }
                 }
             }
-            mJobPicker.setSelectedIndex(firstIndex,seconedIndex);
+            mJobPicker.setSelectedIndex(firstIndex,secondIndex);
             mtvChoseJob.setText(selectedSecondItem);
             // The stored education code is used directly as the picker index, and the label is
             // then read back from the picker, so the two always agree.
