@@ -165,8 +165,8 @@ public class EditUserPresent extends BasePresent<IEditView> {
                 }
                 try {
                     String string = responseBody.string();
-                    BaseResult loginResult = JSON.parseObject(string, BaseResult.class);
-                    getView().showSetEduResult(loginResult);
+                    BaseResult baseResult = JSON.parseObject(string, BaseResult.class);
+                    getView().showSetEduResult(baseResult);
                 } catch (Exception e) {
                     getView().showError();
                     Log.i("gao", "onNext Exception:" + e.toString());
@@ -213,8 +213,8 @@ public class EditUserPresent extends BasePresent<IEditView> {
                 }
                 try {
                     String string = responseBody.string();
-                    BaseResult loginResult = JSON.parseObject(string, BaseResult.class);
-                    getView().showSetJobResult(loginResult);
+                    BaseResult baseResult = JSON.parseObject(string, BaseResult.class);
+                    getView().showSetJobResult(baseResult);
                 } catch (Exception e) {
                     getView().showError();
                     Log.i("gao", "onNext Exception:" + e.toString());
@@ -261,8 +261,8 @@ public class EditUserPresent extends BasePresent<IEditView> {
                 }
                 try {
                     String string = responseBody.string();
-                    BaseResult loginResult = JSON.parseObject(string, BaseResult.class);
-                    getView().showSetSexResult(loginResult);
+                    BaseResult baseResult = JSON.parseObject(string, BaseResult.class);
+                    getView().showSetSexResult(baseResult);
                 } catch (Exception e) {
                     getView().showError();
                     Log.i("gao", "onNext Exception:" + e.toString());
@@ -310,9 +310,9 @@ public class EditUserPresent extends BasePresent<IEditView> {
                 }
                 try {
                     String string = responseBody.string();
-                    BaseResult loginResult = JSON.parseObject(string, BaseResult.class);
+                    BaseResult baseResult = JSON.parseObject(string, BaseResult.class);
                     Log.i("gao", "set birth result" + string);
-                    getView().showSetBirthResult(loginResult);
+                    getView().showSetBirthResult(baseResult);
                 } catch (Exception e) {
                     getView().showError();
                     Log.i("gao", "onNext Exception:" + e.toString());
@@ -359,8 +359,8 @@ public class EditUserPresent extends BasePresent<IEditView> {
                 }
                 try {
                     String string = responseBody.string();
-                    BaseResult loginResult = JSON.parseObject(string, BaseResult.class);
-                    getView().showSetNickResult(loginResult);
+                    BaseResult baseResult = JSON.parseObject(string, BaseResult.class);
+                    getView().showSetNickResult(baseResult);
                 } catch (Exception e) {
                     getView().showError();
                     Log.i("gao", "onNext Exception:" + e.toString());

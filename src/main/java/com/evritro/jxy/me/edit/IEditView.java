@@ -15,15 +15,15 @@ public interface IEditView extends IBaseView {
 
     void showUploadPortraitResult(UploadPortraitResult result);
 
-    void showSetEduResult(BaseResult loginResult);
+    void showSetEduResult(BaseResult result);
 
-    void showSetJobResult(BaseResult loginResult);
+    void showSetJobResult(BaseResult result);
 
-    void showSetSexResult(BaseResult loginResult);
+    void showSetSexResult(BaseResult result);
 
-    void showSetBirthResult(BaseResult loginResult);
+    void showSetBirthResult(BaseResult result);
 
-    void showSetNickResult(BaseResult loginResult);
+    void showSetNickResult(BaseResult result);
 
     void showJobData(JobResult jobResult);
 
