@@ -39,9 +39,9 @@ public class EditUserPresent extends BasePresent<IEditView> {
         UserServiceApi service = retrofit.create(UserServiceApi.class);
         Observable<ResponseBody> observable = service.getUserEditInfo(JSONObject.parseObject(data, new TypeReference<Map<String, String>>() {
         }));
-        Observable<ResponseBody> observable1 = observable.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread());
-        addSubscription(observable1.subscribe(new RXCallBack<ResponseBody>() {
+        addSubscription(observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RXCallBack<ResponseBody>() {
 
             @Override
             public void onCompleted() {
@@ -88,9 +88,9 @@ public class EditUserPresent extends BasePresent<IEditView> {
         OtherServiceApi service = retrofit.create(OtherServiceApi.class);
         Observable<ResponseBody> observable = service.uploadPortrait(JSONObject.parseObject(data, new TypeReference<Map<String, String>>() {
         }));
-        Observable<ResponseBody> observable1 = observable.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread());
-        addSubscription(observable1.subscribe(new RXCallBack<ResponseBody>() {
+        addSubscription(observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RXCallBack<ResponseBody>() {
 
             @Override
             public void onCompleted() {
@@ -137,9 +137,9 @@ public class EditUserPresent extends BasePresent<IEditView> {
         UserServiceApi service = retrofit.create(UserServiceApi.class);
         Observable<ResponseBody> observable = service.setEdu(JSONObject.parseObject(data, new TypeReference<Map<String, String>>() {
         }));
-        Observable<ResponseBody> observable1 = observable.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread());
-        addSubscription(observable1.subscribe(new RXCallBack<ResponseBody>() {
+        addSubscription(observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RXCallBack<ResponseBody>() {
 
             @Override
             public void onCompleted() {
@@ -185,9 +185,9 @@ public class EditUserPresent extends BasePresent<IEditView> {
         UserServiceApi service = retrofit.create(UserServiceApi.class);
         Observable<ResponseBody> observable = service.setCareers(JSONObject.parseObject(data, new TypeReference<Map<String, String>>() {
         }));
-        Observable<ResponseBody> observable1 = observable.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread());
-        addSubscription(observable1.subscribe(new RXCallBack<ResponseBody>() {
+        addSubscription(observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RXCallBack<ResponseBody>() {
 
             @Override
             public void onCompleted() {
@@ -233,9 +233,9 @@ public class EditUserPresent extends BasePresent<IEditView> {
         UserServiceApi service = retrofit.create(UserServiceApi.class);
         Observable<ResponseBody> observable = service.setSex(JSONObject.parseObject(data, new TypeReference<Map<String, String>>() {
         }));
-        Observable<ResponseBody> observable1 = observable.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread());
-        addSubscription(observable1.subscribe(new RXCallBack<ResponseBody>() {
+        addSubscription(observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RXCallBack<ResponseBody>() {
 
             @Override
             public void onCompleted() {
@@ -282,9 +282,9 @@ public class EditUserPresent extends BasePresent<IEditView> {
         UserServiceApi service = retrofit.create(UserServiceApi.class);
         Observable<ResponseBody> observable = service.setBirth(JSONObject.parseObject(data, new TypeReference<Map<String, String>>() {
         }));
-        Observable<ResponseBody> observable1 = observable.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread());
-        addSubscription(observable1.subscribe(new RXCallBack<ResponseBody>() {
+        addSubscription(observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RXCallBack<ResponseBody>() {
 
             @Override
             public void onCompleted() {
@@ -331,9 +331,9 @@ public class EditUserPresent extends BasePresent<IEditView> {
         UserServiceApi service = retrofit.create(UserServiceApi.class);
         Observable<ResponseBody> observable = service.setNick(JSONObject.parseObject(data, new TypeReference<Map<String, String>>() {
         }));
-        Observable<ResponseBody> observable1 = observable.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread());
-        addSubscription(observable1.subscribe(new RXCallBack<ResponseBody>() {
+        addSubscription(observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RXCallBack<ResponseBody>() {
 
             @Override
             public void onCompleted() {
