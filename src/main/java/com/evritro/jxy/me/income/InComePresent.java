@@ -39,7 +39,7 @@ public class InComePresent extends BasePresent<IInComeView> {
         getView().showMenu(data);
     }
 
-    void getIncomeData(String paramas) {
+    void getIncomeData(String params) {
         getView().showLoadingView();
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(Constant.Base_Url)
@@ -49,7 +49,7 @@ public class InComePresent extends BasePresent<IInComeView> {
         IncomeServiceApi serviceApi = retrofit.create(IncomeServiceApi.class);
         // The JSON string is parsed into a string map, so each top-level field becomes one request
         // parameter.
-        Observable<ResponseBody> apply = serviceApi.getIncome(JSONObject.parseObject(paramas, new TypeReference<Map<String, String>>() {
+        Observable<ResponseBody> apply = serviceApi.getIncome(JSONObject.parseObject(params, new TypeReference<Map<String, String>>() {
         }));
         addSubscription(apply.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

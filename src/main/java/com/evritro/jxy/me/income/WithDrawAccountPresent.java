@@ -38,7 +38,7 @@ public class WithDrawAccountPresent extends BasePresent<IWithDrawAccountView> {
      * Fetches the current account data; the reply is parsed as WithDrawAccountResult and sent to
      * showWithDrawAccountResult.
      */
-    public void getWithDrawAccount(String paramas) {
+    public void getWithDrawAccount(String params) {
         getView().showLoadingView();
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(Constant.Base_Url)
@@ -46,7 +46,7 @@ public class WithDrawAccountPresent extends BasePresent<IWithDrawAccountView> {
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
         IncomeServiceApi serviceApi = retrofit.create(IncomeServiceApi.class);
-        Observable<ResponseBody> apply = serviceApi.getWithDrawAccount(JSONObject.parseObject(paramas, new TypeReference<Map<String, String>>() {
+        Observable<ResponseBody> apply = serviceApi.getWithDrawAccount(JSONObject.parseObject(params, new TypeReference<Map<String, String>>() {
         }));
         // The subscription is registered with the base presenter through addSubscription rather
         // than held here.
@@ -97,7 +97,7 @@ public class WithDrawAccountPresent extends BasePresent<IWithDrawAccountView> {
      * Sends the account to set; the reply is read only as a BaseResult and passed to
      * showSetAliPayResult.
      */
-    public void setAliAccount(String paramas) {
+    public void setAliAccount(String params) {
         getView().showLoadingView();
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(Constant.Base_Url)
@@ -107,7 +107,7 @@ public class WithDrawAccountPresent extends BasePresent<IWithDrawAccountView> {
         IncomeServiceApi serviceApi = retrofit.create(IncomeServiceApi.class);
         // Same parameter handling as getWithDrawAccount: each top-level JSON field becomes one map
         // entry in the request.
-        Observable<ResponseBody> apply = serviceApi.setAliAccount(JSONObject.parseObject(paramas, new TypeReference<Map<String, String>>() {
+        Observable<ResponseBody> apply = serviceApi.setAliAccount(JSONObject.parseObject(params, new TypeReference<Map<String, String>>() {
         }));
         addSubscription(apply.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
