@@ -49,9 +49,9 @@ public class InComePresent extends BasePresent<IInComeView> {
         IncomeServiceApi serviceApi = retrofit.create(IncomeServiceApi.class);
         // The JSON string is parsed into a string map, so each top-level field becomes one request
         // parameter.
-        Observable<ResponseBody> apply = serviceApi.getIncome(JSONObject.parseObject(params, new TypeReference<Map<String, String>>() {
+        Observable<ResponseBody> observable = serviceApi.getIncome(JSONObject.parseObject(params, new TypeReference<Map<String, String>>() {
         }));
-        addSubscription(apply.subscribeOn(Schedulers.io())
+        addSubscription(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RXCallBack<ResponseBody>() {
                     @Override

@@ -46,11 +46,11 @@ public class WithDrawAccountPresent extends BasePresent<IWithDrawAccountView> {
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
         IncomeServiceApi serviceApi = retrofit.create(IncomeServiceApi.class);
-        Observable<ResponseBody> apply = serviceApi.getWithDrawAccount(JSONObject.parseObject(params, new TypeReference<Map<String, String>>() {
+        Observable<ResponseBody> observable = serviceApi.getWithDrawAccount(JSONObject.parseObject(params, new TypeReference<Map<String, String>>() {
         }));
         // The subscription is registered with the base presenter through addSubscription rather
         // than held here.
-        addSubscription(apply.subscribeOn(Schedulers.io())
+        addSubscription(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RXCallBack<ResponseBody>() {
                     @Override
@@ -107,9 +107,9 @@ public class WithDrawAccountPresent extends BasePresent<IWithDrawAccountView> {
         IncomeServiceApi serviceApi = retrofit.create(IncomeServiceApi.class);
         // Same parameter handling as getWithDrawAccount: each top-level JSON field becomes one map
         // entry in the request.
-        Observable<ResponseBody> apply = serviceApi.setAliAccount(JSONObject.parseObject(params, new TypeReference<Map<String, String>>() {
+        Observable<ResponseBody> observable = serviceApi.setAliAccount(JSONObject.parseObject(params, new TypeReference<Map<String, String>>() {
         }));
-        addSubscription(apply.subscribeOn(Schedulers.io())
+        addSubscription(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RXCallBack<ResponseBody>() {
                     @Override
