@@ -42,8 +42,7 @@ public class InComeAdapter extends RecyclerView.Adapter<InComeAdapter.ItemViewHo
 
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ItemViewHolder viewHolder = new ItemViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_income, parent, false));
-        return viewHolder;
+        return new ItemViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_income, parent, false));
     }
 
     @Override

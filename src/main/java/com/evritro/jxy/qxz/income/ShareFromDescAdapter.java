@@ -40,8 +40,7 @@ public class ShareFromDescAdapter extends RecyclerView.Adapter<ShareFromDescAdap
         // The parent supplies layout params, and attachToRoot is false because RecyclerView
         // attaches rows itself.
         View v = LayoutInflater.from(mContext).inflate(R.layout.item_qxz_share_from_desc_income, parent, false);
-        ViewHolder viewHolder = new ViewHolder(v);
-        return viewHolder;
+        return new ViewHolder(v);
     }
 
     @Override
