@@ -48,7 +48,7 @@ public class InComeActivity extends BaseActivity implements IInComeView, ViewPag
     @BindView(R.id.tv_total_withdraw)
     TextView mtvTotalWithdraw;
     @BindView(R.id.tv_rate_desc)
-    TextView mtvReteDesc;
+    TextView mtvRateDesc;
     @BindView(R.id.tv_money_income_count)
     TextView mtvMoneyIncome;
     @BindView(R.id.tv_gold_income_count)
@@ -187,7 +187,7 @@ public class InComeActivity extends BaseActivity implements IInComeView, ViewPag
                 }
             }
             builder.append("\n").append("金币转换汇率受每日广告收益影响(上下有浮动)");
-            mtvReteDesc.setText(builder.toString());
+            mtvRateDesc.setText(builder.toString());
             // The response's own type, not the page that asked, selects the list and the flag, so
             // it must be 0, 1 or 2.
             int type=result.getData().getType();

@@ -53,7 +53,7 @@ public class InComeActivity_ViewBinding<T extends InComeActivity> implements Unb
     target.mtvTotalWithdraw = Utils.findRequiredViewAsType(source, R.id.tv_total_withdraw, "field 'mtvTotalWithdraw'", TextView.class);
     target.mtvMoneyIncome = Utils.findRequiredViewAsType(source, R.id.tv_money_income_count, "field 'mtvMoneyIncome'", TextView.class);
     target.mtvGoldIncome = Utils.findRequiredViewAsType(source, R.id.tv_gold_income_count, "field 'mtvGoldIncome'", TextView.class);
-    target.mtvReteDesc = Utils.findRequiredViewAsType(source, R.id.tv_rate_desc, "field 'mtvReteDesc'", TextView.class);
+    target.mtvRateDesc = Utils.findRequiredViewAsType(source, R.id.tv_rate_desc, "field 'mtvRateDesc'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'back'");
     view2131296437 = view;
     // DebouncingOnClickListener ignores further clicks until the current one has been handled, so
@@ -81,7 +81,7 @@ public class InComeActivity_ViewBinding<T extends InComeActivity> implements Unb
     target.mtvTotalWithdraw = null;
     target.mtvMoneyIncome = null;
     target.mtvGoldIncome = null;
-    target.mtvReteDesc = null;
+    target.mtvRateDesc = null;
 
     // Removing the listeners stops the views from holding the activity through the anonymous
     // callbacks.
