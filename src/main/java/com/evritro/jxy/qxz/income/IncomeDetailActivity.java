@@ -109,7 +109,7 @@ public class IncomeDetailActivity extends BaseActivity implements IIncomeView, R
      */
     String mLevelUrl;
     @BindView(R.id.tv_award_per_valid)
-    TextView mtvAwardPreValid;
+    TextView mtvAwardPerValid;
 
     @BindView(R.id.recy_other_income)
     RecyclerView mRecyOtherIncome;
@@ -281,8 +281,8 @@ public class IncomeDetailActivity extends BaseActivity implements IIncomeView, R
                 mtvLevel.setText(Html.fromHtml(descBeen.getLevelText()));
                 mLevelUrl=descBeen.getLevelUrl();
                 // The rules link label and its underline appear only after a desc section arrives.
-                mtvAwardPreValid.setText("去查看奖励规则");
-                mtvAwardPreValid.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG );
+                mtvAwardPerValid.setText("去查看奖励规则");
+                mtvAwardPerValid.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG );
             }
 
             ShareDescIncomeBeen shareDescBeen=result.getData().getShareFromDesc();

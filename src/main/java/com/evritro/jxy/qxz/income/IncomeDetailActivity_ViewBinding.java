@@ -67,8 +67,8 @@ public class IncomeDetailActivity_ViewBinding<T extends IncomeDetailActivity> im
       }
     });
     // tv_award_per_valid goes to the same goLevel handler, so both views open mLevelUrl.
-    view = Utils.findRequiredView(source, R.id.tv_award_per_valid, "field 'mtvAwardPreValid' and method 'goLevel'");
-    target.mtvAwardPreValid = Utils.castView(view, R.id.tv_award_per_valid, "field 'mtvAwardPreValid'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_award_per_valid, "field 'mtvAwardPerValid' and method 'goLevel'");
+    target.mtvAwardPerValid = Utils.castView(view, R.id.tv_award_per_valid, "field 'mtvAwardPerValid'", TextView.class);
     view2131296731 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -118,7 +118,7 @@ public class IncomeDetailActivity_ViewBinding<T extends IncomeDetailActivity> im
     target.mviewOther = null;
     target.mtvTotalShareIncome = null;
     target.mtvLevel = null;
-    target.mtvAwardPreValid = null;
+    target.mtvAwardPerValid = null;
     target.mtvTodayShareIncome = null;
     target.mtvTotalShareFromDesc = null;
     target.mtvTodayShareFromDesc = null;
