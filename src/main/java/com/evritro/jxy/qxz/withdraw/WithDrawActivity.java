@@ -96,7 +96,7 @@ public class WithDrawActivity extends BaseActivity implements IWithDrawView,IWit
     ImageView mivWeichatOffImg;
 
     @BindView(R.id.tv_weichat_tip)
-    TextView mtvWeichatOfficalTip;
+    TextView mtvWeichatOfficialTip;
 
     @BindView(R.id.tv_weichat_off_name)
     TextView mtvWeichatOffName;
@@ -303,7 +303,7 @@ public class WithDrawActivity extends BaseActivity implements IWithDrawView,IWit
                 .into(mivWeichatOffImg);
         // The official account name, wrapped in quotes, fills the placeholder of the tip string
         // resource.
-        mtvWeichatOfficalTip.setText(String.format(getResources().getString(R.string.whitdraw_weichat_tips),"\""+Constant.WECHAT_OFFICIAL_ACCOUNT+"\""));
+        mtvWeichatOfficialTip.setText(String.format(getResources().getString(R.string.whitdraw_weichat_tips),"\""+Constant.WECHAT_OFFICIAL_ACCOUNT+"\""));
 
         // A start intent without the extra, or with 0, falls back to the cached user's balance;
         // for example, start(ctx, 0) with a cached balance of 500 shows 500 formatted by
