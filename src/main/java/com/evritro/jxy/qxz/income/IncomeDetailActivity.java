@@ -92,7 +92,7 @@ public class IncomeDetailActivity extends BaseActivity implements IIncomeView, R
      * reassigned, so the adapters keep seeing the current rows.
      */
     List<ShareIncomeItemBeen> mShareIncomeRecord;
-    List<DescIncomeItemBeen> mDescIncomRecord;
+    List<DescIncomeItemBeen> mDescIncomeRecord;
     ShareIncomeRecordAdapter mShareIncomeAdapter;
     @BindView(R.id.recy_desc_income)
     RecyclerView mRecyDescIncome;
@@ -159,8 +159,8 @@ public class IncomeDetailActivity extends BaseActivity implements IIncomeView, R
         mRecyShareRecord.setAdapter(mShareIncomeAdapter);
 
         mRecyDescIncome.setLayoutManager(new LinearLayoutManager(this));
-        mDescIncomRecord=new ArrayList<>();
-        mDescIncomeAdapter=new DescIncomeRecordAdapter(this,mDescIncomRecord);
+        mDescIncomeRecord=new ArrayList<>();
+        mDescIncomeAdapter=new DescIncomeRecordAdapter(this,mDescIncomeRecord);
         mRecyDescIncome.setAdapter(mDescIncomeAdapter);
 
         // Underlined to mark the level text as clickable through goLevel.
@@ -270,9 +270,9 @@ public class IncomeDetailActivity extends BaseActivity implements IIncomeView, R
                 mtvValidDescCount.setText(""+descBeen.getValidDescCount());
 
                 List<DescIncomeItemBeen> list=descBeen.getItems();
-                mDescIncomRecord.clear();
+                mDescIncomeRecord.clear();
                 if(list!=null) {
-                    mDescIncomRecord.addAll(list);
+                    mDescIncomeRecord.addAll(list);
                 }
                 mDescIncomeAdapter.notifyDataSetChanged();
 
