@@ -4,7 +4,7 @@
  * showMenu straight away with three titles. That means the pager, the lists and the adapters exist
  * before the first request, for page 0, is sent. Each response arrives in showIncomeData, which
  * refreshes the header and puts the items into the list chosen by the response's type. Switching
- * tabs triggers a fetch only for pages whose misFirst flag is still false, so each list is
+ * tabs triggers a fetch only for pages whose mIsLoaded flag is still false, so each list is
  * normally loaded once.
  */
 package com.evritro.jxy.me.income;
@@ -74,7 +74,7 @@ public class InComeActivity extends BaseActivity implements IInComeView, ViewPag
      * One flag per page, set once any response of that type arrives; onPageSelected skips the
      * fetch for flagged pages.
      */
-    boolean[] misFirst = new boolean[3];
+    boolean[] mIsLoaded = new boolean[3];
     int mCurrentMoney = 0;
 
     @Override
@@ -194,7 +194,7 @@ public class InComeActivity extends BaseActivity implements IInComeView, ViewPag
             List<IncomeShowItemBeen> data=result.getData().getItems();
             // The flag is set before addData, so a null item list still stops further fetches for
             // that page.
-            misFirst[type]=true;
+            mIsLoaded[type]=true;
             addData(type,data);
         }
     }
@@ -220,7 +220,7 @@ public class InComeActivity extends BaseActivity implements IInComeView, ViewPag
     public void onPageSelected(int position) {
         // A page is fetched only while its flag is false; the flag is set only when a response
         // arrives, so switching back before then sends the request again.
-        if (!misFirst[position]){
+        if (!mIsLoaded[position]){
             getIncomeItemData(position);
         }
     }
