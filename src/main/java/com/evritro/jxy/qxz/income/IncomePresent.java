@@ -39,12 +39,12 @@ public class IncomePresent extends BasePresent<IIncomeView>{
                 .addCallAdapterFactory( RxJavaCallAdapterFactory.create() )
                 .build();
 
-        QxzServiceApi loginServiceApi = retrofit.create(QxzServiceApi.class);
+        QxzServiceApi serviceApi = retrofit.create(QxzServiceApi.class);
 
         // The JSON must be a flat object: fastjson parses it into String to String, so
         // {"page":"1"} becomes a one-entry map handed to getIncomeDetail.
         Map<String, String> map = JSONObject.parseObject(json, new TypeReference<Map<String, String>>() {});
-        Observable<ResponseBody> observable = loginServiceApi.getIncomeDetail(map);
+        Observable<ResponseBody> observable = serviceApi.getIncomeDetail(map);
         addSubscription(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RXCallBack<ResponseBody>(){

@@ -42,12 +42,12 @@ public class InviteCodePresent extends BasePresent<IInviteView> {
                 .addCallAdapterFactory( RxJavaCallAdapterFactory.create() )
                 .build();
 
-        UserServiceApi loginServiceApi = retrofit.create(UserServiceApi.class);
+        UserServiceApi serviceApi = retrofit.create(UserServiceApi.class);
 
         // The JSON must be a flat object, such as the serialized InviteCodeRequest, whose values
         // fastjson reads into String to String entries.
         Map<String, String> map = JSONObject.parseObject(json, new TypeReference<Map<String, String>>() {});
-        Observable<ResponseBody> observable = loginServiceApi.inputInviteCode(map);
+        Observable<ResponseBody> observable = serviceApi.inputInviteCode(map);
         addSubscription(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RXCallBack<ResponseBody>(){
