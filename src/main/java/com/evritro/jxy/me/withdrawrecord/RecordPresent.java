@@ -85,8 +85,8 @@ public class RecordPresent extends BasePresent<IRecordView> {
                                     // A body that cannot be read or parsed throws into the catch
                                     // below. That routes the failure to showError instead of out
                                     // of the stream.
-                                    WithDrawRecordResult  m = JSON.parseObject(result,WithDrawRecordResult.class);
-                                    getView().showRecordView(m);
+                                    WithDrawRecordResult recordResult = JSON.parseObject(result,WithDrawRecordResult.class);
+                                    getView().showRecordView(recordResult);
                                 } catch (Exception e) {
                                     getView().showError();
                                     Log.i("gao","onNext Exception:" + e.toString());
@@ -138,8 +138,8 @@ public class RecordPresent extends BasePresent<IRecordView> {
                                     Log.i("gao","重新提现："+result);
                                     // Only the generic result fields are parsed here. The screen
                                     // decides from them whether to reload the list.
-                                    BaseResult  m = JSON.parseObject(result,BaseResult.class);
-                                    getView().showReWithdrawResult(m);
+                                    BaseResult baseResult = JSON.parseObject(result,BaseResult.class);
+                                    getView().showReWithdrawResult(baseResult);
                                 } catch (Exception e) {
                                     getView().showError();
                                     Log.i("gao","onNext Exception:" + e.toString());
