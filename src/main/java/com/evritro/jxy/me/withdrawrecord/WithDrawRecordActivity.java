@@ -99,19 +99,19 @@ public class WithDrawRecordActivity extends BaseActivity implements IRecordView,
         showToast("公众号已复制");
     }
 
-    private SpannableString getNormalSpan(String a) {
-        return new SpannableString(a);
+    private SpannableString getNormalSpan(String text) {
+        return new SpannableString(text);
     }
 
     /**
      * Styles the whole string at 14 dip in #f03e3e red. For "12.00" both spans cover the range 0
      * to 5.
      */
-    private SpannableString getRedSpan(String b) {
-        SpannableString redSpan = new SpannableString(b);
-        redSpan.setSpan(new AbsoluteSizeSpan(14, true), 0, b.length(), Spanned
+    private SpannableString getRedSpan(String text) {
+        SpannableString redSpan = new SpannableString(text);
+        redSpan.setSpan(new AbsoluteSizeSpan(14, true), 0, text.length(), Spanned
                 .SPAN_EXCLUSIVE_EXCLUSIVE);
-        redSpan.setSpan(new ForegroundColorSpan(Color.parseColor("#f03e3e")), 0, b.length(),
+        redSpan.setSpan(new ForegroundColorSpan(Color.parseColor("#f03e3e")), 0, text.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return redSpan;
     }
