@@ -199,7 +199,7 @@ public class MePresent extends BasePresent<IMeView> {
                 }));
     }
 
-    void  getNotification(String urlAndParams) {
+    void  getNotification(String paras) {
 
         OkHttpClient httpClient = MyApplication.getInstance().getOkHttpClient();
         Retrofit retrofit = new Retrofit.Builder()
@@ -208,7 +208,7 @@ public class MePresent extends BasePresent<IMeView> {
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
         OtherServiceApi service = retrofit.create(OtherServiceApi.class);
-        Map<String, String> params = JSONObject.parseObject(urlAndParams, new TypeReference<Map<String, String>>() {
+        Map<String, String> params = JSONObject.parseObject(paras, new TypeReference<Map<String, String>>() {
         });
 
         Observable<ResponseBody> observable = service.getNotices(params);
