@@ -1,6 +1,6 @@
 /*
- * Declares the view callbacks for user info, a floating icon URL and its details, share info and
- * notification data, each delivered as an already parsed result.
+ * Declares the view callbacks for user info, whether to show the floating icon and its details,
+ * share info and notification data, each delivered as an already parsed result.
  */
 package com.evritro.jxy.qxz.me;
 
@@ -13,7 +13,7 @@ import com.evritro.jxy.entity.result.ShareWeiChatResult;
 public interface IMeView extends IBaseView{
     void getUserInfo(QxzUserResult result);
 
-    void showFloatIcon(String url);
+    void showFloatIcon(String isShow);
 
     void showWeiChatInfo(ShareWeiChatResult result);
 
