@@ -114,7 +114,7 @@ public class AliPayActivity extends BaseActivity implements TextWatcher, IWithDr
 	}
 
 	@Override
-	public void showWithDrawResult(WithDrawAccountResult result) {
+	public void showWithDrawAccountResult(WithDrawAccountResult result) {
 		if (ResultUtil.checkCode(this, result)) {
 			if (result.getData() != null) {
 				metName.setText(result.getData().getAliRealname());

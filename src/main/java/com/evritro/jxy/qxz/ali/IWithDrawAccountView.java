@@ -6,5 +6,5 @@ import com.evritro.jxy.entity.result.WithDrawAccountResult;
 
 public interface IWithDrawAccountView extends IBaseView {
 	void showSetAliPayResult(BaseResult result);
-	void showWithDrawResult(WithDrawAccountResult result);
+	void showWithDrawAccountResult(WithDrawAccountResult result);
 }

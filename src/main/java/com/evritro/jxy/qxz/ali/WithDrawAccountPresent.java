@@ -66,7 +66,7 @@ public class WithDrawAccountPresent extends BasePresent<IWithDrawAccountView> {
 							String result = body.string();
 							Log.i("gao", "getWithDrawAccount : " + result);
 							WithDrawAccountResult withDrawAccountResult = JSON.parseObject(result, WithDrawAccountResult.class);
-							getView().showWithDrawResult(withDrawAccountResult);
+							getView().showWithDrawAccountResult(withDrawAccountResult);
 						} catch (Exception e) {
 							getView().showError();
 							Log.i("gao", "onNext Exception:" + e.toString());
