@@ -316,7 +316,7 @@ public class WithDrawActivity extends BaseActivity implements IWithDrawView,IWit
         mtvMenu.setText("提现记录");
         setCouldWithDraw(mMoney);
         // Replaces the label just written by setCouldWithDraw with a currency-prefixed form;
-        // getUserInfo later writes the setCouldWithDraw form again.
+        // getUserInfo would write the setCouldWithDraw form again, but nothing calls it here.
         mtvCouldWithDraw.setText("￥: "+NumberUtil.getMoneyNumber(mMoney));
 
         mWithdrawNumList = new ArrayList<>();
