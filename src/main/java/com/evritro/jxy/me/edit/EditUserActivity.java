@@ -146,8 +146,8 @@ public class EditUserActivity extends BaseActivity implements IEditView,IWithDra
         mPresent = new EditUserPresent();
         mPresent.attachView(this);
 
-        // The date and sex pickers need no server data and are built here, while the education and
-        // job pickers are built later in showEducationInfo and showJobData.
+        // The date and sex pickers are built here, while the education and job pickers are built
+        // in showEducationInfo and showJobData.
         initDatePicker();
         initSexPicker();
         mPresent.getEducationData();
@@ -328,8 +328,7 @@ public class EditUserActivity extends BaseActivity implements IEditView,IWithDra
 
     @OnClick(R.id.tv_chose_education)
     void choseEducation() {
-        // The education options come from the server, so a tap before showEducationInfo has run is
-        // ignored.
+        // The picker is built in showEducationInfo, so a tap before that has run is ignored.
         if (mEducationPicker == null) {
             return;
         }
