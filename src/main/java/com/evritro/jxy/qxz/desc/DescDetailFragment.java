@@ -459,7 +459,7 @@ public class DescDetailFragment extends BaseFragment implements IDescDetailView 
     }
 
     @Override
-    public void getShareInfo(int type, ShareResult result) {
+    public void showShareInfo(int type, ShareResult result) {
 
         if (ResultUtil.checkCode(getContext(), result)) {
             if (type == 0) {

@@ -129,9 +129,9 @@ public class IDescDetailPresent extends BasePresent<IDescDetailView> {
                             String result = responseBody.string();
                             Log.i("gao", "dfs getShareInfo: " + result);
                             ShareResult been = JSON.parseObject(result, ShareResult.class);
-                            // The parsed link goes to the view's getShareInfo together with the
+                            // The parsed link goes to the view's showShareInfo together with the
                             // same shareType this method received.
-                            getView().getShareInfo(shareType, been);
+                            getView().showShareInfo(shareType, been);
                         } catch (Exception e) {
                             getView().showError();
                             Log.i("gao", "onNext Exception:" + e.toString());

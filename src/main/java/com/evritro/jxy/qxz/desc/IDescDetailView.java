@@ -11,6 +11,6 @@ import com.evritro.jxy.entity.result.ShareResult;
 
 public interface IDescDetailView extends IBaseView{
     void showDescDetailView(DescIncomeResult been);
-    void getShareInfo(int shareType, ShareResult been);
+    void showShareInfo(int shareType, ShareResult been);
     void showShareClientResult(ShareClientResult been);
 }
