@@ -2,7 +2,7 @@
  * Shows the web page passed in the "url" extra and, when the share button is pressed, saves a
  * poster image and shares it. start launches the activity with that extra. onCreate binds the
  * views, and initTXWeb configures the WebView, whose clients update the progress bar, the title
- * and the error page. share asks for storage write permission, then getDescDetail fetches the
+ * and the error page. share asks for storage write permission, then getCurrentCover fetches the
  * poster address, and showShareADResult downloads the image with Glide, copies it into
  * Constant.APP_ROOT_DIR, announces it to the media scanner and passes its path to
  * AppUtils.sharePicture. isDestroy, set in onDestroy, keeps the request callbacks away from a
@@ -80,7 +80,7 @@ public class ShareADActivity extends BaseActivity {
     String mErrorUrl = "file:///android_asset/404.html";
 
     /**
-     * Set only in onDestroy and read by the getDescDetail callbacks.
+     * Set only in onDestroy and read by the getCurrentCover callbacks.
      */
     boolean isDestroy = false;
 
@@ -116,8 +116,8 @@ public class ShareADActivity extends BaseActivity {
             public void onAction(List<String> data) {
                 FileUtils.createDir(Constant.APP_ROOT_DIR);
                 // A new BaseRequest serialized to JSON becomes the request map parsed in
-                // getDescDetail.
-                getDescDetail(JSON.toJSONString(new BaseRequest()));
+                // getCurrentCover.
+                getCurrentCover(JSON.toJSONString(new BaseRequest()));
             }
         }).start();
     }
@@ -204,7 +204,7 @@ public class ShareADActivity extends BaseActivity {
     /**
      * 获取当前分享海报信息
      */
-    void getDescDetail(String param) {
+    void getCurrentCover(String param) {
         // The callbacks below check isDestroy instead of a view reference, because the activity is
         // its own view.
         showLoadingView();
