@@ -93,7 +93,7 @@ public class DescDetailFragment extends BaseFragment implements IDescDetailView 
     TextView mtvIncomeFromDescDesc;
 
     @BindView(R.id.tv_total_desc_income)
-    TextView mtvTotalDeescIncome;
+    TextView mtvTotalDescIncome;
 
     @BindView(R.id.tv_code)
     TextView mtvCode;
@@ -114,7 +114,7 @@ public class DescDetailFragment extends BaseFragment implements IDescDetailView 
     TextView mtvTodayDescNum;
 
     @BindView(R.id.tv_award_per_valid_tip)
-    TextView mtvAwardPrevalidTip;
+    TextView mtvAwardPerValidTip;
 
     @BindView(R.id.tv_share_money)
     TextView mtvShareMoney;
@@ -366,7 +366,7 @@ public class DescDetailFragment extends BaseFragment implements IDescDetailView 
                 mtvIncomeFromDesc.setText("￥" + NumberUtil.getMoneyNumber(data.getFromDesc()));
                 mtvIncomeFromDescDesc.setText("￥" + NumberUtil.getMoneyNumber(data.getFromDescDesc()));
 
-                mtvTotalDeescIncome.setText(NumberUtil.getMoneyNumber(data.getDescAward() + data.getFromDesc() + data.getFromDescDesc()));
+                mtvTotalDescIncome.setText(NumberUtil.getMoneyNumber(data.getDescAward() + data.getFromDesc() + data.getFromDescDesc()));
 
                 mtvTodayDescNum.setText(data.getTodayDesc() + "");
 
@@ -384,8 +384,8 @@ public class DescDetailFragment extends BaseFragment implements IDescDetailView 
 
                 mtvLevel.setText(Html.fromHtml(data.getLevelText()));
                 mLevelUrl = data.getLevelUrl();
-                mtvAwardPrevalidTip.setText("去查看奖励规则");
-                mtvAwardPrevalidTip.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+                mtvAwardPerValidTip.setText("去查看奖励规则");
+                mtvAwardPerValidTip.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
                 mTotalEarn = data.getTotalEarn();
                 mtvShareMoney.setText(NumberUtil.getMoneyNumber(mTotalEarn));
 
