@@ -31,8 +31,8 @@ public class DescInfoRecordAdapter$ViewHolder_ViewBinding<T extends DescInfoReco
     target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
     target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
     target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", ImageView.class);
-    // viewLIne is only used for its visibility, so it is bound as a plain View without a cast.
-    target.viewLIne = Utils.findRequiredView(source, R.id.view_line, "field 'viewLIne'");
+    // viewLine is only used for its visibility, so it is bound as a plain View without a cast.
+    target.viewLine = Utils.findRequiredView(source, R.id.view_line, "field 'viewLine'");
   }
 
   @Override
@@ -47,7 +47,7 @@ public class DescInfoRecordAdapter$ViewHolder_ViewBinding<T extends DescInfoReco
     target.tvTime = null;
     target.tvMoney = null;
     target.ivHead = null;
-    target.viewLIne = null;
+    target.viewLine = null;
 
     // Clearing target last makes any later unbind call fail at the null check above.
     this.target = null;

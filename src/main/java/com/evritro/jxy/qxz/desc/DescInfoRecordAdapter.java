@@ -70,9 +70,9 @@ public class DescInfoRecordAdapter extends RecyclerView.Adapter<DescInfoRecordAd
         // and position 2 does not. The VISIBLE branch restores it on a recycled holder that last
         // showed the final row.
         if (position != data.size() - 1) {
-            holder.viewLIne.setVisibility(View.VISIBLE);
+            holder.viewLine.setVisibility(View.VISIBLE);
         }else {
-            holder.viewLIne.setVisibility(View.GONE);
+            holder.viewLine.setVisibility(View.GONE);
         }
 
         // Loads the portrait URL into ivHead using the circle options shared through
@@ -101,7 +101,7 @@ public class DescInfoRecordAdapter extends RecyclerView.Adapter<DescInfoRecordAd
         @BindView(R.id.iv_head)
         ImageView ivHead;
         @BindView(R.id.view_line)
-        View viewLIne;
+        View viewLine;
 
         public ViewHolder(View view) {
             super(view);
