@@ -58,26 +58,26 @@ public class DescInfoPresent extends BasePresent<IDescInfoView> {
                                 // RxJava calls onCompleted only after a stream that did not fail,
                                 // so the loading view is dismissed here on the success path. The
                                 // check covers a view that was detached while the request ran.
-                                if (DescInfoPresent.this.getView() == null) {
+                                if (getView() == null) {
                                     return;
                                 }
-                                DescInfoPresent.this.getView().dismissLoadingView();
+                                getView().dismissLoadingView();
                             }
 
                             @Override
                             public void onError(Throwable e) {
-                                if (DescInfoPresent.this.getView() == null) {
+                                if (getView() == null) {
                                     return;
                                 }
                                 // Runs RXCallBack's own error handling first, then reports the
                                 // failure to the view.
                                 super.onError(e);
-                                DescInfoPresent.this.getView().showError();
+                                getView().showError();
                             }
 
                             @Override
                             public void onNext(ResponseBody responseBody) {
-                                if (DescInfoPresent.this.getView() == null) {
+                                if (getView() == null) {
                                     return;
                                 }
                                 try {
@@ -88,9 +88,9 @@ public class DescInfoPresent extends BasePresent<IDescInfoView> {
                                     Log.i("gao", "desc info detail: " + result);
 
                                     DescInfoResult descInfoResult = JSON.parseObject(result, DescInfoResult.class);
-                                    DescInfoPresent.this.getView().showDescInfo(descInfoResult);
+                                    getView().showDescInfo(descInfoResult);
                                 } catch (Exception e) {
-                                    DescInfoPresent.this.getView().showError();
+                                    getView().showError();
                                     Log.i("gao", "onNext Exception:" + e.toString());
                                 }
 
