@@ -41,11 +41,11 @@ public class DescInfoPresent extends BasePresent<IDescInfoView> {
         getView().showLoadingView();
         // A new Retrofit instance is built on every call, reusing the application's OkHttpClient.
         // The RxJava adapter is what lets the service method return an Observable.
-        QxzServiceApi mApiService = new Retrofit.Builder()
+        QxzServiceApi apiService = new Retrofit.Builder()
                 .baseUrl(Constant.Base_Url).client(MyApplication.getInstance().getOkHttpClient())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build().create(QxzServiceApi.class);
-        Observable<ResponseBody> observable = mApiService.getDescInfo(JSONObject.parseObject(postData, new TypeReference<Map<String, String>>() {
+        Observable<ResponseBody> observable = apiService.getDescInfo(JSONObject.parseObject(postData, new TypeReference<Map<String, String>>() {
         }));
         addSubscription(
                 observable
