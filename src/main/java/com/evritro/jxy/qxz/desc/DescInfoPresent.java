@@ -81,10 +81,9 @@ public class DescInfoPresent extends BasePresent<IDescInfoView> {
                                     return;
                                 }
                                 try {
-                                    String result = null;
                                     // string() reads the whole body into memory and can throw
                                     // IOException, which the catch below turns into showError.
-                                    result = responseBody.string();
+                                    String result = responseBody.string();
                                     Log.i("gao", "desc info detail: " + result);
 
                                     DescInfoResult descInfoResult = JSON.parseObject(result, DescInfoResult.class);
