@@ -63,7 +63,7 @@ public class ArticlesFragment extends BaseFragment implements ViewPager.OnPageCh
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventLogin(UploadArticleEvent loginEvent) {
+    public void onEventUpload(UploadArticleEvent uploadArticleEvent) {
         mViewPager.setCurrentItem(1);
     }
 
