@@ -24,7 +24,7 @@ import rx.schedulers.Schedulers;
 
 public class ArticlePresent extends BasePresent<IArticleView> {
 
-    void getData(final int type, String json) {
+    void getData(final int flag, String json) {
         Map<String, String> params = JSONObject.parseObject(json, new TypeReference<Map<String, String>>() {
         });
         Retrofit retrofit = new Retrofit.Builder()
@@ -61,7 +61,7 @@ public class ArticlePresent extends BasePresent<IArticleView> {
                             // 解析数据
                             ArticlesResult articlesResult = JSON.parseObject(result,
                                     ArticlesResult.class);
-                            getView().showDataView(type, articlesResult);
+                            getView().showDataView(flag, articlesResult);
                         } catch (Exception e) {
                             getView().showError();
                             Log.i("gao", "onNext Exception:" + e.toString());

@@ -95,7 +95,7 @@ public class CollectFragment extends BaseFragment implements XRecyclerView.Loadi
     }
 
     @Override
-    public void showDataView(int page,ArticlesResult result) {
+    public void showDataView(int flag,ArticlesResult result) {
         mRcyContent.loadMoreComplete();
         mRcyContent.refreshComplete();
         if (ResultUtil.checkCode(getContext(),result)) {
@@ -104,7 +104,7 @@ public class CollectFragment extends BaseFragment implements XRecyclerView.Loadi
 
             //是否显示加载更多
             if (datas == null || datas.size() < 10) {
-                if (page == FLAG_LOADMORE) {
+                if (flag == FLAG_LOADMORE) {
                     mRcyContent.setLoadingMoreEnabled(false);
                     mRcyContent.setNoMore(true);
                 }
@@ -112,7 +112,7 @@ public class CollectFragment extends BaseFragment implements XRecyclerView.Loadi
                 mRcyContent.setLoadingMoreEnabled(true);
             }
 
-            if (page == FLAG_REFRESH) {
+            if (flag == FLAG_REFRESH) {
                 mDatas.clear();
                 mDatas.addAll(datas);
             } else {

@@ -4,7 +4,7 @@ import com.evritro.jxy.base.IBaseView;
 import com.evritro.jxy.entity.result.ArticlesResult;
 
 public interface IArticleView extends IBaseView {
-    void showDataView(int page,ArticlesResult result);
+    void showDataView(int flag,ArticlesResult result);
 
     void showTopData(ArticlesResult result);
 }

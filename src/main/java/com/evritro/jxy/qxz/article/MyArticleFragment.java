@@ -95,7 +95,7 @@ public class MyArticleFragment extends BaseFragment implements XRecyclerView.Loa
     }
 
     @Override
-    public void showDataView(int page,ArticlesResult result) {
+    public void showDataView(int flag,ArticlesResult result) {
         mRcyContent.loadMoreComplete();
         mRcyContent.refreshComplete();
         if (ResultUtil.checkCode(getContext(),result)) {
@@ -104,7 +104,7 @@ public class MyArticleFragment extends BaseFragment implements XRecyclerView.Loa
 
             //是否显示加载更多
             if (datas == null || datas.size() < 10) {
-                if (page == FLAG_LOADMORE) {
+                if (flag == FLAG_LOADMORE) {
                     mRcyContent.setLoadingMoreEnabled(false);
                     mRcyContent.setNoMore(true);
                 }
@@ -112,7 +112,7 @@ public class MyArticleFragment extends BaseFragment implements XRecyclerView.Loa
                 mRcyContent.setLoadingMoreEnabled(true);
             }
 
-            if (page == FLAG_REFRESH) {
+            if (flag == FLAG_REFRESH) {
                 mDatas.addAll(0,datas);
             } else {
                 mDatas.addAll(datas);
