@@ -97,8 +97,8 @@ public class ArticleAdapter extends RecyclerView.Adapter {
     private void bindNoPicture(NoPictureViewHolder holder, int position) {
         ArticleBeen been =mDatas.get(position);
         if(isTop) {
-            String topTilte=TOP_TITLE+been.getTitle();
-            holder.tvTitle.setText(Html.fromHtml(topTilte));
+            String topTitle=TOP_TITLE+been.getTitle();
+            holder.tvTitle.setText(Html.fromHtml(topTitle));
         }else{
             holder.tvTitle.setText(been.getTitle());
         }
@@ -109,8 +109,8 @@ public class ArticleAdapter extends RecyclerView.Adapter {
     private void bindOnePicture(OnePictureViewHolder holder, int position) {
         ArticleBeen been =mDatas.get(position);
         if(isTop) {
-            String topTilte=TOP_TITLE+been.getTitle();
-            holder.tvTitle.setText(Html.fromHtml(topTilte));
+            String topTitle=TOP_TITLE+been.getTitle();
+            holder.tvTitle.setText(Html.fromHtml(topTitle));
         }else{
             holder.tvTitle.setText(been.getTitle());
         }
@@ -126,8 +126,8 @@ public class ArticleAdapter extends RecyclerView.Adapter {
     private void bindOneSmallPicture(OneSmallPictureViewHolder holder, int position) {
         ArticleBeen been =mDatas.get(position);
         if(isTop) {
-            String topTilte=TOP_TITLE+been.getTitle();
-            holder.tvTitle.setText(Html.fromHtml(topTilte));
+            String topTitle=TOP_TITLE+been.getTitle();
+            holder.tvTitle.setText(Html.fromHtml(topTitle));
         }else{
             holder.tvTitle.setText(been.getTitle());
         }
@@ -143,8 +143,8 @@ public class ArticleAdapter extends RecyclerView.Adapter {
     private void bindThreePicture(ThreePictureViewHolder holder, int position) {
         ArticleBeen been =mDatas.get(position);
         if(isTop) {
-            String topTilte=TOP_TITLE+been.getTitle();
-            holder.tvTitle.setText(Html.fromHtml(topTilte));
+            String topTitle=TOP_TITLE+been.getTitle();
+            holder.tvTitle.setText(Html.fromHtml(topTitle));
         }else{
             holder.tvTitle.setText(been.getTitle());
         }
