@@ -98,8 +98,7 @@ public class ArticleListFragment extends BaseFragment implements XRecyclerView.L
             @Override
             public int getSpanSize(int position) {
                 int length = mChannelItems.get(position).getName().length();
-                int i = (int) Math.ceil(length / 3D);
-                return i;
+                return (int) Math.ceil(length / 3D);
             }
         });
         mRecyChannel.setLayoutManager(manager);
