@@ -300,9 +300,9 @@ public class ArticleDetailActivity extends BaseActivity implements IShareArticle
         for (ShareWeiChatBeen been : platforms) {
             if (been.getType() == 1) {
                 if (AppUtils.existsAppByPackageName(this, been.getPackageName())) {
-                    List<ShareWeiChatBeen> platformLitt = new ArrayList<>();
-                    platformLitt.add(been);
-                    MMessageAct.setShareClient(platformLitt);
+                    List<ShareWeiChatBeen> platformList = new ArrayList<>();
+                    platformList.add(been);
+                    MMessageAct.setShareClient(platformList);
                     share(1);
                     return;
                 } else if (been.getOptional() == 0) {
