@@ -210,9 +210,9 @@ public class ArticleDetailActivity extends BaseActivity implements IShareArticle
 
         mWebView.setDownloadListener(new DownloadListener() {
             @Override
-            public void onDownloadStart(String s, String s1, String s2, String s3, long l) {
-                //s 即下載路径
-                AppUtils.downLoadByWeb(ArticleDetailActivity.this, s);
+            public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+                //url 即下載路径
+                AppUtils.downLoadByWeb(ArticleDetailActivity.this, url);
             }
         });
         // 设置请求的Client
