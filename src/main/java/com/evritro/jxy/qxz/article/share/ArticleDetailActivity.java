@@ -492,7 +492,7 @@ public class ArticleDetailActivity extends BaseActivity implements IShareArticle
 
     @OnClick({R.id.iv_collect})
     void controllCollect() {
-        boolean isCollect = "true".equals((String) mivCollect.getTag());
+        boolean isCollect = "true".equals(mivCollect.getTag());
         //收藏或者取消收藏
         int action = isCollect ? 2 : 1;
         int type = isCollect ? UNCOLLECT_ARTICLE : COLLECT_ARTICLE;
