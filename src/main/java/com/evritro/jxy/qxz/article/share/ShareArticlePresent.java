@@ -61,14 +61,14 @@ public class ShareArticlePresent extends BasePresent<IShareArticleView> {
                     }
 
                     @Override
-                    public void onNext(ResponseBody s) {
+                    public void onNext(ResponseBody responseBody) {
                         if (getView() == null) {
                             return;
                         }
                         try {
-                            String string = s.string();
-                            Log.i("gao", "getShareArticleInfo: " + string);
-                            ShareArticleResult shareArticleResult = JSON.parseObject(string, ShareArticleResult.class);
+                            String content = responseBody.string();
+                            Log.i("gao", "getShareArticleInfo: " + content);
+                            ShareArticleResult shareArticleResult = JSON.parseObject(content, ShareArticleResult.class);
                             getView().showShareArticleResult(shareArticleResult);
                         } catch (Exception e) {
                             getView().showError();
@@ -113,14 +113,14 @@ public class ShareArticlePresent extends BasePresent<IShareArticleView> {
                     }
 
                     @Override
-                    public void onNext(ResponseBody s) {
+                    public void onNext(ResponseBody responseBody) {
                         if (getView() == null) {
                             return;
                         }
                         try {
-                            String string = s.string();
-                            Log.i("gao", "article collect: " + string);
-                            ArticleCollectResult articleCollectResult = JSON.parseObject(string, ArticleCollectResult.class);
+                            String content = responseBody.string();
+                            Log.i("gao", "article collect: " + content);
+                            ArticleCollectResult articleCollectResult = JSON.parseObject(content, ArticleCollectResult.class);
                             getView().showCollectResult(articleCollectResult,type);
                         } catch (Exception e) {
                             getView().showError();
@@ -163,20 +163,20 @@ public class ShareArticlePresent extends BasePresent<IShareArticleView> {
                     }
 
                     @Override
-                    public void onNext(ResponseBody s) {
+                    public void onNext(ResponseBody responseBody) {
                         if (getView() == null) {
                             return;
                         }
                         try {
-                            String string = s.string();
+                            String content = responseBody.string();
                             // log in two parts so long responses are not cut off
-                            if (string.length() > 4000) {
-                                Log.i("gao", "getShareClientInfoV3: a" + string.substring(0, 4000));
-                                Log.i("gao", "getShareClientInfoV3: b" + string.substring(4000, string.length()));
+                            if (content.length() > 4000) {
+                                Log.i("gao", "getShareClientInfoV3: a" + content.substring(0, 4000));
+                                Log.i("gao", "getShareClientInfoV3: b" + content.substring(4000, content.length()));
                             } else {
-                                Log.i("gao", "getShareClientInfoV3: " + string);
+                                Log.i("gao", "getShareClientInfoV3: " + content);
                             }
-                            ShareClientResult shareClientResult = JSON.parseObject(string, ShareClientResult.class);
+                            ShareClientResult shareClientResult = JSON.parseObject(content, ShareClientResult.class);
                             getView().showShareClientResult(shareClientResult);
                         } catch (Exception e) {
                             getView().showError();
