@@ -44,16 +44,16 @@ public class LocationPresent extends BasePresent<ILocationView> {
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
 
-        QxzServiceApi request = retrofit.create(QxzServiceApi.class);
+        QxzServiceApi api = retrofit.create(QxzServiceApi.class);
 
         // The argument must be a JSON object whose values convert to strings; the screen passes a
         // serialized BaseRequest, whose fields become the parameter map for getAllCity.
         Map<String, String> map = JSONObject.parseObject(json, new TypeReference<Map<String, String>>(){});
-        Observable<ResponseBody> observable1 = request.getAllCity(map);
+        Observable<ResponseBody> observable = api.getAllCity(map);
 
         // Subscribing on io keeps the network call off the main thread, and observeOn moves every
         // callback back to it so they can touch views.
-        addSubscription(observable1.subscribeOn(Schedulers.io())
+        addSubscription(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RXCallBack<ResponseBody>() {
                     @Override
@@ -108,14 +108,14 @@ public class LocationPresent extends BasePresent<ILocationView> {
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
 
-        QxzServiceApi request = retrofit.create(QxzServiceApi.class);
+        QxzServiceApi api = retrofit.create(QxzServiceApi.class);
 
         // Same conversion as in getAllCity; here the JSON is the serialized UpdateLocalCityRequest
         // carrying the chosen region's uri.
         Map<String, String> map = JSONObject.parseObject(json, new TypeReference<Map<String, String>>(){});
-        Observable<ResponseBody> observable1 = request.updateLocationCity(map);
+        Observable<ResponseBody> observable = api.updateLocationCity(map);
 
-        addSubscription(observable1.subscribeOn(Schedulers.io())
+        addSubscription(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RXCallBack<ResponseBody>() {
                     @Override
