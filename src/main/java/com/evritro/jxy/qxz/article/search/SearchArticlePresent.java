@@ -39,7 +39,7 @@ public class SearchArticlePresent extends BasePresent<ISearchArticleView> {
         // This call runs before any null check, so attachView must already have been called.
         getView().showLoadingView();
 
-        QxzServiceApi qxzServiceApi = (new Retrofit.Builder())
+        QxzServiceApi qxzServiceApi = new Retrofit.Builder()
                 .baseUrl(Constant.Base_Url)
                 .client(MyApplication.getInstance().getOkHttpClient())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
