@@ -170,12 +170,12 @@ public class IDescDetailPresent extends BasePresent<IDescDetailView> {
                     }
 
                     @Override
-                    public void onNext(ResponseBody result) {
+                    public void onNext(ResponseBody responseBody) {
                         if (getView() == null) return;
                         try {
-                            String res = result.string();
-                            Log.i("gao", "getShareClientInfo: " + res);
-                            ShareClientResult been = JSON.parseObject(res, ShareClientResult.class);
+                            String result = responseBody.string();
+                            Log.i("gao", "getShareClientInfo: " + result);
+                            ShareClientResult been = JSON.parseObject(result, ShareClientResult.class);
                             getView().showShareClientResult(been);
                         } catch (Exception e) {
                             getView().showError();
