@@ -141,7 +141,7 @@ public class CollectFragment extends BaseFragment implements XRecyclerView.Loadi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventCollect(CollectEvent baseEvent) {
+    public void onEventCollect(CollectEvent collectEvent) {
         //刷新加载
         Log.i("gao","onEventCollect");
         onRefresh();
