@@ -1,6 +1,6 @@
 /*
  * Holds request credentials in the request_data preferences file. The token is stored exactly as
- * given. The device id is created on first demand by hashing a random UUID with get and prefixing
+ * given. The device id is created on first demand by hashing a random UUID with hash and prefixing
  * a letter, then saved so that later calls return the same value.
  */
 package com.evritro.jxy.sp;
@@ -50,7 +50,7 @@ public class RequestSp {
         // Both a missing and an empty stored id trigger generation, so the id is created lazily on
         // the first getUUID call.
         if (TextUtils.isEmpty(uuid)) {
-            uuid = "a" + get(UUID.randomUUID().toString());
+            uuid = "a" + hash(UUID.randomUUID().toString());
             setUUID(uuid);
         }
         Log.i("uuid", "uuid length: " + uuid);
@@ -58,7 +58,7 @@ public class RequestSp {
     }
 
 
-    public static String get(String key) {
+    public static String hash(String key) {
         long h1 = 0x50305735L;
         long h2 = 0x12345671L;
         long n = 0x7L;
