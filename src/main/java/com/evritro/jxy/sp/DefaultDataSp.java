@@ -3,8 +3,8 @@
  * flag, a saved base URL, an update-check date, a notification URI and a question text. Every
  * accessor reopens that file through the MyApplication singleton, so these methods work only once
  * that instance exists. Setters write one key and call commit, which saves synchronously on the
- * calling thread. Getters return an empty string when a key was never written. StartActivity reads
- * the saved base URL as its fallback when its server check fails.
+ * calling thread. String getters return an empty string when a key was never written.
+ * StartActivity reads the saved base URL as its fallback when its server check fails.
  */
 package com.evritro.jxy.sp;
 
