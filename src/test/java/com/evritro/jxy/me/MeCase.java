@@ -42,7 +42,7 @@ public abstract class MeCase extends AppCase {
         return me;
     }
 
-    /** Clicks the view with this id on the top screen and waits for the screen it opens. */
+    /** Clicks the view and waits for the screen it opens. */
     protected <T extends Activity> T open(View view, Class<T> screen) {
         click(view);
         await(() -> screen.isInstance(host.top()));
