@@ -65,7 +65,7 @@ abstract class ArticleCase extends AppCase {
     }
 
     static RecyclerView list(View root, int id) {
-        return (RecyclerView) root.findViewById(id);
+        return root.findViewById(id);
     }
 
     /** Each row of a list, bound as the list binds it (also the rows not on screen). */

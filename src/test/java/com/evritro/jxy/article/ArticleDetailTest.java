@@ -77,7 +77,7 @@ public class ArticleDetailTest extends ArticleCase {
         assertEquals(backend.url() + "articles/a112.html", shadowOf(web).getLastLoadedUrl());
         assertEquals("转发赚钱", text(detail.getWindow().getDecorView(), R.id.tv_activity_title));
 
-        ImageView star = (ImageView) detail.findViewById(R.id.iv_collect);
+        ImageView star = detail.findViewById(R.id.iv_collect);
         assertTrue(host.runUntil(() -> "false".equals(star.getTag()), WAIT));
         star.performClick();
         assertTrue(host.runUntil(() -> "true".equals(star.getTag()), WAIT));

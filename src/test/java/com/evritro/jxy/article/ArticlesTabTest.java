@@ -41,7 +41,7 @@ public class ArticlesTabTest extends ArticleCase {
     public void pagesFollowTheirButtonsAndTheSearchIconOpensSearch() {
         login(TOKEN);
         View tab = openTab();
-        ViewPager pager = (ViewPager) tab.findViewById(R.id.view_pager);
+        ViewPager pager = tab.findViewById(R.id.view_pager);
         int[] buttons = {R.id.rb_good_article, R.id.rb_my_article, R.id.rb_my_collect, R.id.rb_upload_article};
         for (int i : new int[]{2, 3, 1, 0}) {
             tab.findViewById(buttons[i]).performClick();
@@ -184,8 +184,8 @@ public class ArticlesTabTest extends ArticleCase {
         View tab = openTab();
         tab.findViewById(R.id.rb_upload_article).performClick();
         View upload = page(UploadFragment.class);
-        EditText field = (EditText) upload.findViewById(R.id.et_url);
-        Button button = (Button) upload.findViewById(R.id.btn_upload);
+        EditText field = upload.findViewById(R.id.et_url);
+        Button button = upload.findViewById(R.id.btn_upload);
         assertTrue(host.runUntil(field::isEnabled, WAIT));
         assertFalse(button.isEnabled());
         field.setText(url);
@@ -209,7 +209,7 @@ public class ArticlesTabTest extends ArticleCase {
         View tab = openTab();
         tab.findViewById(R.id.rb_upload_article).performClick();
         View upload = page(UploadFragment.class);
-        EditText field = (EditText) upload.findViewById(R.id.et_url);
+        EditText field = upload.findViewById(R.id.et_url);
         assertTrue(host.runUntil(field::isEnabled, WAIT));
         String[][] tries = {{"news.example/a.html", "链接格式不正确，请粘贴以http://或https://开头的文章链接"},
                 {"http://news.example/a.html", ""}, {"http://news.example/b.html", "每天最多投稿1篇，明天再来吧"}};
