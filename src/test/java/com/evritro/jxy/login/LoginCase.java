@@ -44,7 +44,7 @@ abstract class LoginCase extends AppCase {
 
     /** Opens Settings from the me tab of a started main screen and taps its row. */
     void settingsRow(int row) {
-        MainActivity main = host.launch(MainActivity.class);
+        host.launch(MainActivity.class);
         click(R.id.lay_setting);
         assertTrue(host.runUntil(() -> {
             RecyclerView menu = host.top().findViewById(R.id.rcy_menu);
