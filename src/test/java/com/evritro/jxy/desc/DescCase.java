@@ -16,7 +16,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The disciples tab as the app opens it, and what its tests share. */
 abstract class DescCase extends AppCase {

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Build;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
