@@ -260,7 +260,7 @@ public class LoginActivity extends BaseActivity implements IMeView, ILoginView {
      * this callback runs.
      */
     @Override
-    public void showFloatIcon(String str) {
+    public void showFloatIcon(String isShowFloatIcon) {
         if ("true".equals(Constant.IS_SHOW_LOGIN_QQ)){
             ServiceQQBeen qq = Constant.SERVICE_QQ;
             if (qq != null) {

@@ -240,7 +240,7 @@ public class LoginByPhoneActivity extends BaseActivity implements IMeView, ILogi
 
     }
     @Override
-    public void showFloatIcon(String str) {
+    public void showFloatIcon(String isShowFloatIcon) {
         // Reads the flag at call time, so the row reflects whatever config value is set when this
         // callback runs.
         if ("true".equals(Constant.IS_SHOW_LOGIN_QQ)){

@@ -57,8 +57,8 @@ public class QuestionActivity extends BaseActivity implements IQuestionView {
         mPresent.attachView(this);
         QuestionRequest request = new QuestionRequest();
         request.setV(AppUtils.getVersionCode(this));
-        String paras = JSON.toJSONString(request);
-        mPresent.getQuestion(paras);
+        String params = JSON.toJSONString(request);
+        mPresent.getQuestion(params);
     }
 
     @Override

@@ -61,7 +61,7 @@ public class QuestionPresent extends BasePresent<IQuestionView> {
         return parentQuestionBeen;
     }
 
-    void getQuestion(String paras){
+    void getQuestion(String params){
         //先显示本地缓存的数据，再请求网络
         final String result = DefaultDataSp.getQuestion();
         if (!TextUtils.isEmpty(result)){
@@ -78,7 +78,7 @@ public class QuestionPresent extends BasePresent<IQuestionView> {
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
         Subscription subscription = retrofit.create(OtherServiceApi.class)
-                .getQuestion(JSONObject.parseObject(paras, new TypeReference<Map<String, String>>(){}))
+                .getQuestion(JSONObject.parseObject(params, new TypeReference<Map<String, String>>(){}))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RXCallBack<ResponseBody>() {

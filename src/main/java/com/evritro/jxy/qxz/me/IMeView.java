@@ -13,7 +13,7 @@ import com.evritro.jxy.entity.result.ShareWeiChatResult;
 public interface IMeView extends IBaseView{
     void getUserInfo(QxzUserResult result);
 
-    void showFloatIcon(String isShow);
+    void showFloatIcon(String isShowFloatIcon);
 
     void showWeiChatInfo(ShareWeiChatResult result);
 

@@ -442,8 +442,8 @@ public class MeFragment extends BaseFragment implements IMeView, OnItemClickList
     }
 
     @Override
-    public void showFloatIcon(String isShow) {
-        mIsShowFloatIcon = isShow;
+    public void showFloatIcon(String isShowFloatIcon) {
+        mIsShowFloatIcon = isShowFloatIcon;
         isShowFloatView();
         showServiceQQ();
     }

@@ -432,7 +432,7 @@ public class WithDrawActivity extends BaseActivity implements IWithDrawView,IWit
     }
 
     @Override
-    public void showFloatIcon(String isShow) {
+    public void showFloatIcon(String isShowFloatIcon) {
 
     }
 
